@@ -1,0 +1,39 @@
+package app.compass;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarenex.muslimguide.R;
+
+import f.b.a.h_2;
+
+/**
+ * Shows compass calibration help with the status text upper-cased, so "low" and "LOW" both turn
+ * red.
+ */
+public class CalibrateDialog extends Dialog
+{
+  public String status;
+
+  public CalibrateDialog(Context context, String status)
+  {
+    super(context, R.style.Translucent);
+    // A null status throws here, before any view is set up.
+    this.status = status.toUpperCase();
+    setContentView(R.layout.dialog_calibrate_compass);
+
+    findViewById(R.id.bt_done).setOnClickListener(new DismissClickListener(this));
+    f.b.a.b.d(getContext()).i(f.b.a.l.w.g.c_2.class).a(h_2.p).u(R.drawable.compassfix).t((ImageView)findViewById(R.id.img_calibrate));
+
+    TextView textView = (TextView)findViewById(R.id.tv_compass_status);
+    textView.setText(this.status);
+    // Only an exact "LOW" after upper-casing is red; any other status is blue.
+    if (this.status.equals("LOW"))
+      textView.setTextColor(Color.RED);
+    else
+      textView.setTextColor(Color.BLUE);
+  }
+}

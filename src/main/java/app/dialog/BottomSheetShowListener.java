@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.brarenex.muslimguide.R;
+
+public class BottomSheetShowListener implements DialogInterface.OnShowListener {
+
+    public BottomSheetShowListener(CityDialog cityDialog) {
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        // Requires the dialog to be a d_2 whose layout contains the design_bottom_sheet view.
+        BottomSheetBehavior.from(((f.e.b.b.h.d_2) dialogInterface).findViewById(R.id.design_bottom_sheet)).L(3);
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.location.Location;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarenex.muslimguide.R;
+import com.brarenex.muslimguide.app.activities.SplashActivity;
+
+import f.e.b.a.g.e.o;
+
+import java.util.Date;
+import java.util.TimeZone;
+
+import app.ui.hud.AppUtils;
+import app.util.AppPrefs;
+
+public class LocationDialog extends f.e.b.b.h.d_2 {
+
+    public Activity activity;
+
+    public Callback callback;
+
+    public interface Callback {
+
+    }
+
+    public LocationDialog(Activity activity, Callback callback) {
+        super(activity);
+        this.activity = activity;
+        this.callback = callback;
+
+        setContentView(R.layout.dialog_location);
+        // Not cancelable, so the dialog leaves only through its buttons or a location result.
+        setCancelable(false);
+        View progressBar = findViewById(R.id.pb_load);
+        TextView cityButton = (TextView) findViewById(R.id.bt_cancel);
+        TextView okButton = (TextView) findViewById(R.id.bt_ok);
+        TextView loadText = (TextView) findViewById(R.id.tv_load);
+        // Handler() binds to the current thread's Looper, so this must run on a thread with one;
+        // the request starts 1000 ms later.
+        new Handler().postDelayed(new LocationUpdateTask(this, cityButton, progressBar, okButton, loadText), 1000);
+
+        cityButton.setOnClickListener(new CityButtonListener(this));
+        okButton.setOnClickListener(new GetLocationListener(this, cityButton, okButton, loadText));
+    }
+
+    // Reads the last known location only when a location permission is granted
+    public void requestLocation(TextView statusText, View progressView, TextView okButton, TextView retryView) {
+        // With neither permission granted nothing happens: no status text, and the progress view
+        // is left as is.
+        if (e.i.c.a.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || e.i.c.a.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            Activity activity = this.activity;
+            f.e.b.a.d.l.a.g_2<o> locationApi = f.e.b.a.h.c_2.a;
+            new f.e.b.a.h.a(activity).b().a(this.activity, new f.e.b.a.l.b() {
+                @Override
+                public final void a(f.e.b.a.l.d_2 task) {
+                    // Hidden on every completion, success or failure.
+                    progressView.setVisibility(View.GONE);
+                    if (task.c()) {
+                        Location location = (Location) task.b();
+                        if (location != null) {
+                            AppPrefs.saveLocation(location.getLatitude(), location.getLongitude());
+                            // UTC offset in whole hours
+                            AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60));
+                            AppUtils.startTracking(location.getLatitude(), location.getLongitude());
+                            Callback callback = LocationDialog.this.callback;
+                            // Null when the city button was used first; then only the dialog text
+                            // changes.
+                            if (callback != null) {
+                                SplashActivity.LocationDialogCallback splashCallback = (SplashActivity.LocationDialogCallback) callback;
+                                splashCallback.activity.loadingDialog.dismiss();
+                                splashCallback.activity.onLocationReady();
+                            }
+                            statusText.setText("Get location success!");
+                            okButton.setText("OK");
+                            return;
+                        }
+                        // A successful task with no last known location is treated as a failure
+                        // and offers the retry view.
+                        statusText.setText("Get current location failed!");
+                        retryView.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    statusText.setText("Get current location failed!");
+                    retryView.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.dua.model;
+
+public class DuaGroup
+{
+    public int groupKey;
+    public String title;
+    public String translation;
+
+    /**
+     * Leaves groupKey at 0 and both strings null.
+     */
+    public DuaGroup()
+    {
+    }
+
+    public DuaGroup(int groupKey, String title, String translation)
+    {
+        this.groupKey = groupKey;
+        this.title = title;
+        this.translation = translation;
+    }
+}

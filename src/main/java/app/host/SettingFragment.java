@@ -1,0 +1,103 @@
+package app.host;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brarenex.muslimguide.R;
+import com.brarenex.muslimguide.app.App;
+import com.brarenex.muslimguide.app.quran.fragment.QuranSettingActivity;
+
+import e.b.c.h_2;
+import e.o.b.b0;
+import e.o.b.k0;
+
+import app.dialog.DialogCallback;
+import app.dialog.DialogHelper;
+import app.location.LocationFragment;
+import app.prayer.ui.PrayerTimeSettingsFragment;
+import app.util.AppPrefs;
+
+public class SettingFragment extends BaseFragment
+{
+	public App.AppCallback appCallback;
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		// Only request code 10001 with an OK result triggers the redraw; other results are
+		// ignored.
+		if (requestCode == 10001 && resultCode == h_2.RESULT_OK)
+		{
+			// The manager is null once this fragment is no longer attached, so the redraw is
+			// skipped then.
+			if (getFragmentManager() != null)
+			{
+				// Detach and re-attach this fragment to redraw it
+				b0 fragmentManager = getFragmentManager();
+				e.o.b.a fragmentTransaction = new e.o.b.a(fragmentManager);
+				fragmentTransaction.l(this);
+				fragmentTransaction.b(new k0.a(7, this));
+				fragmentTransaction.d();
+			}
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState)
+	{
+		super.onViewCreated(view, savedInstanceState);
+		Bundle prayerArgs = new Bundle();
+		PrayerTimeSettingsFragment prayerFragment = new PrayerTimeSettingsFragment();
+		prayerFragment.setArguments(prayerArgs);
+		// The callback is copied now, so a later change to appCallback does not reach this
+		// fragment.
+		prayerFragment.dismissCallback = appCallback;
+		view.findViewById(R.id.bt_prayer_setting).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				// The same instance is reused on every click; the tag check in addFragment stops
+				// it being added while already present.
+				addFragment(activity, prayerFragment);
+			}
+		});
+
+		TextView cityText = (TextView) view.findViewById(R.id.tv_city);
+		// Read once here; it refreshes only when this view is created again.
+		cityText.setText(AppPrefs.getCity());
+
+		Bundle locationArgs = new Bundle();
+		LocationFragment locationFragment = new LocationFragment();
+		locationFragment.setArguments(locationArgs);
+		locationFragment.appCallback = result -> DialogHelper.show(new DialogCallback()
+		{
+			@Override
+			public void onDialogResult(Object result, int type)
+			{
+				appCallback.onResult(1);
+				cityText.setText(AppPrefs.getCity());
+				Intent intent = new Intent(getContext(), SettingFragment.class);
+				startActivity(intent);
+			}
+		});
+		view.findViewById(R.id.bt_location_setting).setOnClickListener(v -> {
+			Fragment fragment = new LocationFragment();
+			fragment.setArguments(new Bundle());
+			addFragment(activity, fragment);
+		});
+		
+		// The Quran settings open as a separate activity, not through addFragment.
+		view.findViewById(R.id.bt_quran_setting).setOnClickListener(v -> startActivity(new Intent(getContext(), QuranSettingActivity.class)));
+	}
+
+	@Override
+	public int getLayoutId()
+	{
+		return R.layout.fragment_setting;
+	}
+}

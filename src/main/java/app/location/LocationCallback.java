@@ -1,0 +1,37 @@
+package app.location;
+
+import android.location.Location;
+
+import app.host.BaseFragment;
+import app.ui.hud.AppUtils;
+import app.util.AppPrefs;
+
+import f.e.b.a.l.b;
+import f.e.b.a.l.d_2;
+
+import java.util.Date;
+import java.util.TimeZone;
+
+public class LocationCallback implements b<Location> {
+
+    public final LocationFragment host;
+
+    public LocationCallback(LocationFragment fragment) {
+        this.host = fragment;
+    }
+
+    @Override
+    public void a(d_2<Location> task) {
+        // Stores nothing unless the task succeeded, returned a location and auto update is on
+        // (default true).
+        if (task.c() && task.b() != null && AppPrefs.isAutoUpdate()) {
+            Location location = task.b();
+            AppPrefs.saveLocation(location.getLatitude(), location.getLongitude());
+            // UTC offset in whole hours
+            AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60));
+            AppUtils.startTracking(location.getLatitude(), location.getLongitude());
+            ((BaseFragment) this.host).activity.k().W();
+        }
+    }
+
+}

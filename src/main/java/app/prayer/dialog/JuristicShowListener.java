@@ -1,0 +1,26 @@
+package app.prayer.dialog;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.brarenex.muslimguide.R;
+
+public class JuristicShowListener implements DialogInterface.OnShowListener
+{
+  public JuristicShowListener(JuristicDialog juristic)
+  {
+  }
+
+  /**
+   * Runs once the dialog is shown. Only dialogs of type f.e.b.b.h.d_2 can be cast here; any other
+   * throws ClassCastException.
+   */
+  @Override
+  public void onShow(DialogInterface dialog)
+  {
+    final f.e.b.b.h.d_2 d = (f.e.b.b.h.d_2) dialog;
+    // BottomSheetBehavior.from throws IllegalArgumentException if this view does not carry a
+    // BottomSheetBehavior.
+    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).L(3);
+  }
+}

@@ -1,0 +1,20 @@
+package app.prayer.dialog;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.brarenex.muslimguide.R;
+
+public class ToneShowListener implements DialogInterface.OnShowListener {
+    /**
+     * The dialog argument is not kept.
+     */
+    public ToneShowListener(TonePlayerDialog dialog) {
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        // Casts to the shared dialog base type, so this listener only works with those dialogs.
+        BottomSheetBehavior.G(((f.e.b.b.h.d_2)dialogInterface).findViewById(R.id.design_bottom_sheet)).L(3);
+    }
+}

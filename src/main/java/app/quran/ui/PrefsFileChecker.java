@@ -1,0 +1,31 @@
+package app.quran.ui;
+
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Result callback bound to one player fragment. It reloads the translation or shows a toast,
+ * depending on whether the preferences file exists.
+ */
+public final class PrefsFileChecker implements e.a.e.b {
+    public final QuranPlayerFragment owner;
+
+    @Override
+    public final void a(Object o) {
+        e.a.e.a result = (e.a.e.a) o;
+        // Only result code 10001 is handled. Any other code is ignored without feedback.
+        if (result.b == 10001) {
+            // Reload only once the translation preferences file has been written
+            if (new File("/data/data/com.brarenex.muslimguide/shared_prefs/a.xml").exists()) {
+                owner.refreshTranslation();
+            } else {
+                Toast.makeText(owner.getContext(), "File not found ", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    public PrefsFileChecker(QuranPlayerFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,16 @@
+package app.quran.ui;
+
+import android.content.DialogInterface;
+
+public class ReciterDismissListener implements DialogInterface.OnDismissListener {
+    public final QuranPageAdapter owner;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        this.owner.fragment.reloadVerseTimings();
+    }
+
+    public ReciterDismissListener(QuranPageAdapter owner) {
+        this.owner = owner;
+    }
+}

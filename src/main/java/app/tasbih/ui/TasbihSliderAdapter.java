@@ -1,0 +1,39 @@
+package app.tasbih.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brarenex.muslimguide.R;
+
+import java.util.List;
+
+/**
+ * Supplies the drawable resource IDs shown by the tasbih image slider.
+ */
+public class TasbihSliderAdapter extends f.h.a.g_2<TasbihSliderAdapter.SlideViewHolder> {
+
+    public List<Integer> images;
+
+    public TasbihSliderAdapter(List<Integer> data) {
+        this.images = data;
+    }
+
+    public class SlideViewHolder extends f.h.a.g_2.a {
+
+        public ImageView imageView;
+
+        public SlideViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.imageView);
+        }
+    }
+
+    /**
+     * The item count is the size of the supplied list, which is held, not copied.
+     */
+    @Override
+    public int c() {
+        return this.images.size();
+    }
+
+}

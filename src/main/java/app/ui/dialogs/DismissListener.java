@@ -1,0 +1,20 @@
+package app.ui.dialogs;
+
+import android.content.DialogInterface;
+
+/**
+ * A general listener made for dismissing dialogs.
+ */
+public class DismissListener implements DialogInterface.OnClickListener {
+
+    /**
+     * The dialog argument is not kept; onClick dismisses whichever dialog raised it.
+     */
+    public DismissListener(Compass dialog) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.map;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+
+import app.compass.CalibrateDialog;
+import app.ui.dialogs.Compass;
+
+/**
+ * Rotates the compass views of a {@link MapFragment} and shows
+ * calibration messages for it.
+ */
+public class CompassController implements Compass.CompassListener {
+
+    public final MapFragment view;
+
+    public CompassController(MapFragment view) {
+        this.view = view;
+    }
+
+    @Override
+    public void rotate(float degree) {
+        // Both angles are negated, so the image turns opposite to the heading.
+        float from = -view.currentDegree;
+        float to = -degree;
+        // The rotation pivots on the view's own centre (0.5, 0.5).
+        RotateAnimation compassAnimation = new RotateAnimation(from, to,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        // The next call starts from this heading, so consecutive rotations chain without a jump.
+        view.currentDegree = degree;
+        compassAnimation.setDuration(500);
+        compassAnimation.setRepeatCount(0);
+        // Fill-after keeps the final angle once the 500 ms animation ends, instead of snapping
+        // back.
+        compassAnimation.setFillAfter(true);
+        view.compassImage.startAnimation(compassAnimation);
+
+        // The start angle is taken after currentDegree was already updated above
+        RotateAnimation qiblaAnimation = new RotateAnimation(
+                (float) (-view.currentDegree + view.qiblaDirection), to,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        view.currentDegree = degree;
+        qiblaAnimation.setDuration(500);
+        qiblaAnimation.setRepeatCount(0);
+        qiblaAnimation.setFillAfter(true);
+        view.qiblaImage.startAnimation(qiblaAnimation);
+
+        // A direction of zero or below hides the qibla view as GONE, so it takes no layout space.
+        if (view.qiblaDirection > 0) {
+            view.qiblaImage.setVisibility(View.VISIBLE);
+        } else {
+            view.qiblaImage.setVisibility(View.INVISIBLE);
+            view.qiblaImage.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        // Each call opens a new dialog on the fragment's activity.
+        new CalibrateDialog(view.activity, message).show();
+    }
+}

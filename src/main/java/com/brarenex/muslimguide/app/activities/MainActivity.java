@@ -1,0 +1,351 @@
+package com.brarenex.muslimguide.app.activities;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.brarenex.muslimguide.R;
+import com.brarenex.muslimguide.app.App;
+import com.brarenex.muslimguide.app.TemplateView;
+import com.brarenex.muslimguide.app.fragments.TodayFragment;
+
+import e.b.c.g_2;
+import e.b.c.h_2;
+
+import f.e.b.a.a.d_2;
+import f.e.b.a.a.s;
+import f.e.b.a.a.x.b.l0;
+import f.e.b.a.g.a.cb;
+import f.e.b.a.g.a.fn2;
+import f.e.b.a.g.a.ge;
+import f.e.b.a.g.a.gn2;
+import f.e.b.a.g.a.jl2;
+import f.e.b.a.g.a.lk2;
+import f.e.b.a.g.a.qk2;
+import f.e.b.a.g.a.r;
+import f.e.b.a.g.a.rj2;
+import f.e.b.a.g.a.vk2;
+import f.e.b.a.g.a.y2;
+import f.e.b.a.g.a.yj2;
+import muslimguide.shared.core.app.TemplateStyle;
+import muslimguide.shared.core.app.activities.AdFailureListener;
+import muslimguide.shared.core.app.activities.BackDayClickListener;
+import muslimguide.shared.core.app.activities.DrawerToggleListener;
+import muslimguide.shared.core.app.activities.MainPagerAdapter;
+import muslimguide.shared.core.app.activities.MapButtonClickListener;
+import muslimguide.shared.core.app.activities.MenuClickListener;
+import muslimguide.shared.core.app.activities.NativeAdLoadedListener;
+import muslimguide.shared.core.app.activities.PageChangeListener;
+import muslimguide.shared.core.app.activities.PrayerCalendarClickListener;
+import muslimguide.shared.core.app.activities.QuranPlayerFragment;
+import muslimguide.shared.core.app.adapters.HostPagerAdapter;
+import muslimguide.shared.core.app.ads.AdConfig;
+import muslimguide.shared.core.app.ads.BannerAdListener;
+import muslimguide.shared.core.app.calendar.fragments.CalendarFragment;
+import muslimguide.shared.core.app.qibla.fragments.MapFragment;
+import app.host.BaseFragment;
+import app.prayer.ui.PrayerDayFragment;
+import muslimguide.shared.core.app.quran.fragments.QuranFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Main screen. It holds the drawer, five tabs in a ViewPager, a banner ad and an exit dialog that
+ * can show a native ad loaded in advance.
+ */
+public class MainActivity extends h_2 {
+
+    public App.AppCallback pagerAdapter;
+    public ViewPager viewPager;
+    public static final int DEFAULT_VALUE = 0;
+    public DrawerLayout drawerLayout;
+    public f.e.b.a.a.z.b nativeAd;
+    public Boolean canExit = false;
+    public f.d.a.a.c_2 permissionHelper;
+
+    @Override
+    public void onBackPressed() {
+        final int stackEntryCount;
+        // A null back stack counts as empty, so back then falls through to the exit handling.
+        ArrayList<e.o.b.a> backStack = k().d;
+        if (backStack != null) {
+            stackEntryCount = backStack.size();
+        } else {
+            stackEntryCount = 0;
+        }
+        // 8388611 is the platform value of Gravity.START, so this is the drawer on the start edge.
+        View startDrawer = drawerLayout.e(8388611);
+        // Back is handled in this order: close an open drawer, then pop a back-stack entry, then
+        // finish if canExit is set, otherwise ask with the dialog.
+        if (startDrawer != null && drawerLayout.m(startDrawer)) {
+            drawerLayout.b(8388611);
+        } else if (stackEntryCount > 0) {
+            this.i.a();
+        } else if (canExit) {
+            finish();
+        } else {
+
+            final g_2 dialog;
+            final g_2.a builder = new g_2.a(this);
+            View viewInflated = getLayoutInflater().inflate(R.layout.exit_layout, null);
+            // The button with id id_exit_pos_btm finishes the activity, and the one with
+            // id_exit_neg_btm closes the dialog.
+            final Button negative = viewInflated.findViewById(R.id.id_exit_pos_btm);
+            Button positive = viewInflated.findViewById(R.id.id_exit_neg_btm);
+            TextView title = viewInflated.findViewById(R.id.id_exit_title);
+            TextView msg = viewInflated.findViewById(R.id.id_exit__message);
+            TemplateView temp = viewInflated.findViewById(R.id.my_template);
+            // The ad slot stays hidden unless a native ad has already been loaded, so the dialog
+            // shows no empty template.
+            temp.setVisibility(View.GONE);
+            if (nativeAd != null) {
+                TemplateStyle styles = new TemplateStyle();
+                temp.setStyles(styles);
+                temp.setVisibility(View.VISIBLE);
+                temp.setNativeAd(nativeAd);
+            }
+            title.setText("Exit");
+            msg.setText("Are you sure you want to exit?");
+            // The inflated layout is attached to the builder before the dialog is built from it.
+            builder.a.i = viewInflated;
+            dialog = builder.a();
+            // Outside taps do not close the dialog, so the user has to pick one of its buttons.
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+            negative.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    finish();
+                }
+            });
+            positive.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Staying on the screen destroys the ad just shown and requests a new one for
+                    // the next exit prompt.
+                    if (nativeAd != null) {
+                        nativeAd.a();
+                    }
+                    loadExitAd(MainActivity.this);
+                    dialog.cancel();
+
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Requests a native ad for the exit dialog. Each failed setup step is only logged, and loading
+     * carries on with the steps after it.
+     */
+    public static void loadExitAd(final MainActivity context) {
+        String adUnitId = context.getString(R.string.native_exit);
+        l0.i(context, "context cannot be null");
+        lk2 clientFactory = vk2.j.b;
+        cb adapterCreator = new cb();
+        jl2 adLoaderBuilder = (jl2) new qk2(clientFactory, context, adUnitId, adapterCreator).b(context, false);
+        NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(context);
+        try {
+            adLoaderBuilder.G5(new ge(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            f.e.b.a.c.a.W1("Failed to add google native ad listener", e);
+        }
+        AdFailureListener adListener = new AdFailureListener(context);
+        try {
+            adLoaderBuilder.E0(new rj2(adListener));
+        } catch (RemoteException e) {
+            f.e.b.a.c.a.W1("Failed to set AdListener.", e);
+        }
+        f.e.b.a.a.z.c_2 adOptions = new f.e.b.a.a.z.c_2.a().a();
+        d_2 adLoader = null;
+        try {
+            s videoOptions = adOptions.e;
+            adLoaderBuilder.F3(new y2(4, adOptions.a, -1, adOptions.c, adOptions.d,
+                    videoOptions != null ? new r(videoOptions) : null, adOptions.f, adOptions.b));
+        } catch (RemoteException e) {
+            f.e.b.a.c.a.W1("Failed to specify native ad options", e);
+        }
+        try {
+            adLoader = new d_2(context, adLoaderBuilder.z4());
+        } catch (RemoteException e) {
+            f.e.b.a.c.a.S1("Failed to build AdLoader.", e);
+        }
+        fn2 builder1 = new fn2();
+        builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        gn2 adRequest = new gn2(builder1);
+        try {
+            adLoader.b.f1(yj2.a(adLoader.a_4, adRequest));
+        } catch (RemoteException e) {
+            f.e.b.a.c.a.S1("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            // A failure to lock portrait is ignored, so the screen still opens.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } catch (Exception ignored) {
+        }
+        setContentView(R.layout.activity_main);
+        // The exit ad is requested from this callback, so it is loaded before the user first
+        // presses back.
+        e.q.c0.a.m(this, new f.e.b.a.a.w.c_2() {
+            @Override
+            public void a(f.e.b.a.a.w.b initializationStatus) {
+                loadExitAd(MainActivity.this);
+            }
+        });
+        drawerLayout = findViewById(R.id.drawer_layout);
+        View button = findViewById(R.id.bt_menu);
+        button.setOnClickListener(new MenuClickListener(this));
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setItemIconTintList(null);
+        // This action view shows the lock-screen ON/OFF label. The same view goes to the item
+        // listener so it can be updated.
+        TextView view = (TextView) navigationView.getMenu().findItem(R.id.nav_quick_assets).getActionView();
+        setLockScreenLabel(view);
+        navigationView.setNavigationItemSelectedListener(new QuranPlayerFragment(this, view));
+
+        View container = findViewById(R.id.drawer_layout);
+        if (container != null && container instanceof DrawerLayout) {
+            drawerLayout = (DrawerLayout) container;
+            DrawerToggleListener toggleListener = new DrawerToggleListener(this);
+            // The drawer's listener list is created on first use before the toggle listener is
+            // added.
+            if (drawerLayout.w == null) {
+                drawerLayout.w = new ArrayList<>();
+            }
+            drawerLayout.w.add(toggleListener);
+        }
+
+        // prayer fragment
+        int defaultFlag = PrayerDayFragment.defaultFlag;
+        Bundle b1 = new Bundle();
+        PrayerDayFragment prayerDayFragment = new PrayerDayFragment();
+        prayerDayFragment.setArguments(b1);
+        // map fragment
+        int tab = MapFragment.defaultFlag;
+        Bundle b2 = new Bundle();
+        MapFragment mapFragment = new MapFragment();
+        mapFragment.setArguments(b2);
+        // today fragment
+        TodayFragment todayFragment = TodayFragment.newInstance();
+        // quran fragment
+        int tabIndex = QuranFragment.TAB_INDEX;
+        Bundle b3 = new Bundle();
+        QuranFragment quranFragment = new QuranFragment();
+        quranFragment.setArguments(b3);
+        // calendar fragment
+        int flag = CalendarFragment.defaultFlag;
+        Bundle b4 = new Bundle();
+        CalendarFragment calendarFragment = new CalendarFragment();
+        calendarFragment.setArguments(b4);
+
+        // This adapter gets only three of the fragments. The pager itself uses the
+        // HostPagerAdapter set below.
+        pagerAdapter = new MainPagerAdapter(this, prayerDayFragment, todayFragment, mapFragment);
+        // Icon order must match the fragment order passed to HostPagerAdapter: prayer, qibla map,
+        // today, quran, calendar.
+        final int[] res = {R.drawable.ic_main_prayer, R.drawable.ic_main_qibla, R.drawable.ic_main_today, R.drawable.ic_main_quran, R.drawable.ic_main_calendar};
+
+        TabLayout tabLayout = findViewById(R.id.tab_main);
+        viewPager = findViewById(R.id.pager_main);
+        // setupWithViewPager comes before setAdapter. The tab layout rebuilds its tabs when the
+        // adapter is set, so the tabs exist when the icon loop runs.
+        tabLayout.setupWithViewPager(viewPager);
+
+        viewPager.setAdapter(new HostPagerAdapter(k(), new BaseFragment[]{prayerDayFragment, mapFragment, todayFragment, quranFragment, calendarFragment}));
+        // res is indexed by tab position. More than five tabs would throw
+        // ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.g_2 tab1 = tabLayout.g(i);
+            int j = res[i];
+            if (tab1.f_3 == null) {
+                throw new IllegalArgumentException("Tab not attached to a TabLayout");
+            }
+            tab1.a(e.b.d.a.a.b(tab1.f_3.getContext(), j));
+        }
+
+        // Index 2 is the today fragment, so the app opens on the middle tab.
+        viewPager.setCurrentItem(2);
+        // With five pages, a limit of 5 keeps every page alive instead of recreating fragments on
+        // swipe.
+        viewPager.setOffscreenPageLimit(5);
+
+        AppCompatImageView mapView = findViewById(R.id.bt_map_view);
+        mapView.setSelected(true);
+        mapView.setOnClickListener(new MapButtonClickListener(this, mapFragment));
+        AppCompatImageView backDayImage = findViewById(R.id.bt_back_day);
+        backDayImage.setOnClickListener(new BackDayClickListener(this, prayerDayFragment, calendarFragment));
+        AppCompatImageView prayerCalender = findViewById(R.id.bt_prayer_calender);
+        prayerCalender.setOnClickListener(new PrayerCalendarClickListener(this));
+
+        viewPager.b(new PageChangeListener(this, mapView, backDayImage, prayerCalender));
+
+        AdView mAdView = new AdView(this);
+        String banner_id = mAdView.getAdUnitId();
+        // Size and unit id are set only when the view has no unit id yet. Both must be set before
+        // the ad is loaded.
+        if ((banner_id == null) || banner_id.equals("")) {
+            mAdView.setAdSize(f.e.b.a.a.f_2.l);
+            // AdConfig and its preferences are created lazily before the banner id is read.
+            if (AdConfig.instance == null) AdConfig.instance = new AdConfig();
+            if (AdConfig.prefs == null)
+                AdConfig.prefs = PreferenceManager.getDefaultSharedPreferences(App.g);
+            // The banner unit id comes from the saved "ad_config_banner" preference and falls back
+            // to the literal default.
+            mAdView.setAdUnitId(AdConfig.prefs.getString("ad_config_banner", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"));
+        }
+        RelativeLayout ll = findViewById(R.id.adView_container);
+        // The container is cleared so it holds only this banner.
+        ll.removeAllViews();
+        try {
+            ll.addView(mAdView);
+        } catch (Exception ex) {
+            ex.getMessage();
+        }
+        f.e.b.a.a.e_2.a builder = new f.e.b.a.a.e_2.a();
+        f.e.b.a.a.e_2 adRequest = new f.e.b.a.a.e_2(builder);
+        mAdView.a(adRequest);
+        mAdView.setAdListener(new BannerAdListener(ll, mAdView, adRequest));
+
+    }
+
+    // To specify the text with ON or OFF on navigation drawer
+    public final void setLockScreenLabel(TextView view) {
+        // The lock screen counts as enabled when the preference was never saved.
+        boolean lockScreen = PreferenceManager.getDefaultSharedPreferences(App.g).getBoolean("enableLockScreen", true);
+        int textColor = Color.GRAY;
+        if(lockScreen) {
+            view.setText("ON");
+            textColor = getResources().getColor(R.color.colorAccent);
+        } else {
+            view.setText("OFF");
+        }
+        view.setTextColor(textColor);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Permission results are forwarded only when a helper has been set.
+        if (permissionHelper != null)
+            permissionHelper.b(requestCode, permissions, grantResults);
+    }
+}

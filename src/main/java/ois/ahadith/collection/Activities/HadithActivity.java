@@ -1,0 +1,113 @@
+package ois.ahadith.collection.Activities;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.brarenex.muslimguide.R;
+
+import e.b.c.h_2;
+
+import f.e.b.a.a.e_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.SelectionState;
+import app.adapter2.HadithAdapter;
+import app.database.DatabaseManager;
+import app.model2.Hadith;
+
+public class HadithActivity extends h_2 {
+
+	// --------- Declaration section start. ----------//
+	public DatabaseManager database;
+	public RecyclerView hadithList;
+	public HadithAdapter adapter;
+	public TextView headingText;
+	public TextView bookText;
+	public TextView chapterText;
+	public AdView adView;
+
+	// --------- Declaration section end. ----------//
+
+	// ---------- Override Section Start --------//
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_hadiths);
+
+		ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+		backBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+
+		database = new DatabaseManager(this);
+		database.open2();
+		// A failed asset copy is only printed. The queries below still run.
+		try {
+			database.copyDatabaseFromAssets();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// Heading, book and chapter labels all come from SelectionState, set before this activity
+		// starts.
+		headingText = (TextView) findViewById(R.id.txtHeading);
+		headingText.setText(SelectionState.collectionName + " Ahadith");
+
+		bookText = (TextView) findViewById(R.id.txtBook);
+		bookText.setText("Book: " + SelectionState.bookName);
+
+		chapterText = (TextView) findViewById(R.id.txtChap);
+		chapterText.setText("Chapter: " + SelectionState.chapterName);
+
+		hadithList = (RecyclerView) findViewById(R.id.azkarRV);
+		hadithList.setLayoutManager(new LinearLayoutManager(
+				1 /* LinearLayoutManager.VERTICAL */, false));
+
+		// The cast throws ClassCastException unless getHadiths returns an ArrayList at runtime.
+		// This list only feeds the size logged below.
+		ArrayList<Hadith> hadiths = (ArrayList<Hadith>) database.getHadiths(
+				String.valueOf(SelectionState.collectionId),
+				String.valueOf(SelectionState.bookId),
+				String.valueOf(SelectionState.chapterNumber));
+
+		// Logs the hadith count for the selected chapter under tag mufti.
+		Log.d("mufti", "" + hadiths.size());
+
+		// The adapter gets its own list from a second getHadiths call.
+		adapter = new HadithAdapter(this, database.getHadiths(
+				String.valueOf(SelectionState.collectionId),
+				String.valueOf(SelectionState.bookId),
+				SelectionState.chapterNumber));
+		hadithList.setAdapter(adapter);
+
+		e.q.c0.a.m(this,
+				new f.e.b.a.a.w.c_2() {
+					@Override
+					public void a(f.e.b.a.a.w.b bVar) {
+						// Do nothing.
+					}
+				});
+
+		adView = (AdView) findViewById(R.id.adView);
+
+		e_2.a bb = new e_2.a();
+
+		e_2 adb = new e_2(bb);
+
+		adView.a(adb);
+	}
+
+	// ---------- Override Section End --------//
+}
