@@ -90,8 +90,8 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
                     }, 2000);
                     // Both fields are set before startActivity so the next screen can read them
                     // when it starts.
-                    SelectionState.selectedBookText = BookAdapter.this.books.get(getAdapterPosition()).content;
-                    SelectionState.selectedBookTitle = BookAdapter.this.books.get(getAdapterPosition()).title;
+                    SelectionState.bookName = BookAdapter.this.books.get(getAdapterPosition()).content;
+                    SelectionState.bookId = BookAdapter.this.books.get(getAdapterPosition()).title;
                     context.startActivity(new Intent(context, ChaptersActivity.class));
                 }
             });

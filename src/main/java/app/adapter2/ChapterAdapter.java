@@ -90,14 +90,14 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
                         }
                     }, 2000);
 
-                    SelectionState.selectedChapterText = ChapterAdapter.this.chapters.get(getAdapterPosition()).content;
+                    SelectionState.chapterName = ChapterAdapter.this.chapters.get(getAdapterPosition()).content;
                     // The chapter's title, not a separate id field, becomes the selected chapter
                     // id.
-                    SelectionState.selectedChapterId = ChapterAdapter.this.chapters.get(getAdapterPosition()).title;
+                    SelectionState.chapterNumber = ChapterAdapter.this.chapters.get(getAdapterPosition()).title;
 
                     // Strips every ".0" occurrence, so a title stored as "12.0" becomes "12".
-                    SelectionState.selectedChapterId = SelectionState.selectedChapterId.replace(".0","");
-                    Log.d("idis",SelectionState.selectedChapterId);
+                    SelectionState.chapterNumber = SelectionState.chapterNumber.replace(".0","");
+                    Log.d("idis",SelectionState.chapterNumber);
 
                     // SelectionState is filled first so HadithActivity finds the chapter when it
                     // starts.

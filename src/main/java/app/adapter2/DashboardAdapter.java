@@ -117,8 +117,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
                     }, 2000);
 
                     // Set before startActivity so BooksActivity can read the selected collection.
-                    SelectionState.selectedCollectionId = DashboardAdapter.this.categories.get(getAdapterPosition()).id;
-                    SelectionState.selectedCollectionName = DashboardAdapter.this.categories.get(getAdapterPosition()).name;
+                    SelectionState.collectionId = DashboardAdapter.this.categories.get(getAdapterPosition()).id;
+                    SelectionState.collectionName = DashboardAdapter.this.categories.get(getAdapterPosition()).name;
                     context.startActivity(new Intent(context, BooksActivity.class));
                 }
             });

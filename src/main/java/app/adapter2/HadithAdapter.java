@@ -106,7 +106,7 @@ public class HadithAdapter extends RecyclerView.Adapter<HadithAdapter.HadithView
                             HadithAdapter.this.hadiths.get(getAdapterPosition()).narrator;
                     // The clip's label is the selected book's text. Only the data string is what
                     // gets pasted.
-                    ClipData clip = ClipData.newPlainText(SelectionState.selectedBookText, data);
+                    ClipData clip = ClipData.newPlainText(SelectionState.bookName, data);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(context, "Hadith copied", Toast.LENGTH_SHORT).show();
                 }

@@ -19,7 +19,7 @@ public class DatabaseManager {
 
     public DatabaseHelper dbHelper;
     public final Context context;
-    public SQLiteDatabase database;
+    public SQLiteDatabase db;
 
     public DatabaseManager(Context context) {
         this.context = context;
@@ -57,7 +57,7 @@ public class DatabaseManager {
         String query = "select * from hadiths_content where c0CollectionID = "+c0CollectionID+" AND c1BookID = "+c1BookID+" AND c2ChapID = "+c2ChapID;
         Log.d("query", query);
 
-        Cursor cursor = database.rawQuery(query, null);
+        Cursor cursor = db.rawQuery(query, null);
 
         if (rlist.size() > 0) {
             rlist.clear();
@@ -114,7 +114,7 @@ public class DatabaseManager {
      * With no file yet, this yields an empty database, since onCreate adds no tables.
      */
     public DatabaseManager open2() {
-        database = dbHelper.getWritableDatabase();
+        db = dbHelper.getWritableDatabase();
 
         return this;
     }

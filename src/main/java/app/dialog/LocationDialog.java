@@ -41,10 +41,10 @@ public class LocationDialog extends f.e.b.b.h.d_2 {
         TextView loadText = (TextView) findViewById(R.id.tv_load);
         // Handler() binds to the current thread's Looper, so this must run on a thread with one;
         // the request starts 1000 ms later.
-        new Handler().postDelayed(new LocationUpdateTask(this, cityButton, progressBar, okButton, loadText), 1000);
+        new Handler().postDelayed(new LocationUpdateTask(this, okButton, progressBar, cityButton, loadText), 1000);
 
         cityButton.setOnClickListener(new CityButtonListener(this));
-        okButton.setOnClickListener(new GetLocationListener(this, cityButton, okButton, loadText));
+        okButton.setOnClickListener(new GetLocationListener(this, loadText, cityButton, okButton));
     }
 
     // Reads the last known location only when a location permission is granted
@@ -63,8 +63,8 @@ public class LocationDialog extends f.e.b.b.h.d_2 {
                         Location location = (Location) task.b();
                         if (location != null) {
                             AppPrefs.saveLocation(location.getLatitude(), location.getLongitude());
-                            // UTC offset in whole hours
-                            AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60));
+                            // UTC offset in hours, +5:30 as 5.5
+                            AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60.0));
                             AppUtils.startTracking(location.getLatitude(), location.getLongitude());
                             Callback callback = LocationDialog.this.callback;
                             // Null when the city button was used first; then only the dialog text

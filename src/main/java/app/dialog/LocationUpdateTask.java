@@ -29,8 +29,7 @@ public class LocationUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // Argument order follows requestLocation's parameters, not the order of this constructor.
-        this.host.requestLocation(this.okButton, this.progressBar, this.cityButton, this.loadText);
+        this.host.requestLocation(this.loadText, this.progressBar, this.okButton, this.cityButton);
     }
 
 }

@@ -28,9 +28,9 @@ public class SettingFragment extends BaseFragment
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// Only request code 10001 with an OK result triggers the redraw; other results are
-		// ignored.
-		if (requestCode == 10001 && resultCode == h_2.RESULT_OK)
+		// Only request code 10001 with QuranSettingActivity's result 10001 triggers the redraw;
+		// other results are ignored.
+		if (requestCode == 10001 && resultCode == 10001)
 		{
 			// The manager is null once this fragment is no longer attached, so the redraw is
 			// skipped then.
@@ -81,18 +81,14 @@ public class SettingFragment extends BaseFragment
 			{
 				appCallback.onResult(1);
 				cityText.setText(AppPrefs.getCity());
-				Intent intent = new Intent(getContext(), SettingFragment.class);
-				startActivity(intent);
 			}
 		});
 		view.findViewById(R.id.bt_location_setting).setOnClickListener(v -> {
-			Fragment fragment = new LocationFragment();
-			fragment.setArguments(new Bundle());
-			addFragment(activity, fragment);
+			addFragment(activity, locationFragment);
 		});
 		
 		// The Quran settings open as a separate activity, not through addFragment.
-		view.findViewById(R.id.bt_quran_setting).setOnClickListener(v -> startActivity(new Intent(getContext(), QuranSettingActivity.class)));
+		view.findViewById(R.id.bt_quran_setting).setOnClickListener(v -> startActivityForResult(new Intent(getContext(), QuranSettingActivity.class), 10001));
 	}
 
 	@Override

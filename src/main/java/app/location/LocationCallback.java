@@ -27,8 +27,8 @@ public class LocationCallback implements b<Location> {
         if (task.c() && task.b() != null && AppPrefs.isAutoUpdate()) {
             Location location = task.b();
             AppPrefs.saveLocation(location.getLatitude(), location.getLongitude());
-            // UTC offset in whole hours
-            AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60));
+            // UTC offset in hours, +5:30 as 5.5
+            AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60.0));
             AppUtils.startTracking(location.getLatitude(), location.getLongitude());
             ((BaseFragment) this.host).activity.k().W();
         }

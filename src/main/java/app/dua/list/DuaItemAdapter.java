@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
 
-import app.dua.db.DuaDatabase;
+import app.dua.data.DuaDatabase;
 import app.dua.model.Dua;
 import app.dua.ui.DuaFragmentAdapter;
 import app.host.BaseFragment;
@@ -97,7 +97,7 @@ public abstract class DuaItemAdapter extends RecyclerView.Adapter
           Dua dua = adapter.items.get(getAdapterPosition());
           // Assumes this adapter is a DuaFragmentAdapter; its fragment supplies the activity used
           // for the app name and to launch the share.
-          BaseFragment fragment = ((DuaFragmentAdapter) adapter).this$0;
+          BaseFragment fragment = ((DuaFragmentAdapter) adapter).fragment;
           Intent intent = new Intent();
           intent.setAction("android.intent.action.SEND");
           // Text is the dua, title and reference, each preceded by a blank line, ending with " via

@@ -48,8 +48,8 @@ public abstract class DuaTitleAdapter extends RecyclerView.Adapter
     // Position plus one, e.g. position 0 shows "1". Concatenating with "" makes it text, so
     // setText does not treat the number as a resource id.
     holder.idView.setText(position + 1 + "");
-    holder.englishTitleView.setText(items.get(position).englishTitle);
-    holder.arabicTitleView.setText(items.get(position).arabicTitle);
+    holder.englishTitleView.setText(items.get(position).translation);
+    holder.arabicTitleView.setText(items.get(position).title);
   }
 
   @Override
@@ -85,9 +85,9 @@ public abstract class DuaTitleAdapter extends RecyclerView.Adapter
           // arguments.
           DuaItemFragment fragment = new DuaItemFragment();
           fragment.setArguments(bundle);
-          fragment.duaGroup = group;
+          fragment.group = group;
           // open the group's duas from the fragment hosting this adapter
-          BaseFragment.addFragment(((BaseFragment) loaderAdapter.this$1.this$0).activity, fragment);
+          BaseFragment.addFragment(loaderAdapter.loader.fragment.activity, fragment);
         }
       });
     }

@@ -3,7 +3,7 @@ package app.dua.list;
 import android.graphics.Color;
 import android.view.View;
 
-import app.dua.db.DuaDatabase;
+import app.dua.data.DuaDatabase;
 import app.dua.model.Dua;
 
 /**

@@ -29,11 +29,11 @@ public class ShareDuaListener
 {
     // Assumes the adapter is a DuaItemFragmentAdapter; its fragment provides both the group title
     // and the activity.
-    DuaItemFragment fragment = ((DuaItemFragmentAdapter) this.adapter).this$0;
+    DuaItemFragment fragment = ((DuaItemFragmentAdapter) this.adapter).fragment;
     Intent intent = new Intent();
     intent.setAction("android.intent.action.SEND");
     intent.putExtra("android.intent.extra.TEXT",
-            fragment.duaGroup.englishTitle + "\n\n" + this.dua.text + "\n\n" + this.dua.duaTitle + "\n\n" + this.dua.reference + "\n\n via @"
+            fragment.group.translation + "\n\n" + this.dua.text + "\n\n" + this.dua.duaTitle + "\n\n" + this.dua.reference + "\n\n via @"
             + fragment.activity.getResources().getString(R.string.app_name));
     intent.setType("text/plain");
     fragment.activity.startActivity(intent);

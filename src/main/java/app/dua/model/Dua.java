@@ -12,11 +12,11 @@ public class Dua
     {
     }
 
-    // The fav column is read but not kept
+    // The fav column is kept in groupKey, where the adapters read the favourite flag
     public Dua(int duaKey, int fav, int groupKey, String text, String duaTitle, String reference)
     {
         this.duaKey = duaKey;
-        this.groupKey = groupKey;
+        this.groupKey = fav;
         this.text = text;
         this.duaTitle = duaTitle;
         this.reference = reference;

@@ -45,9 +45,7 @@ public class DuaFavoriteFragment extends BaseFragment
 			}
 		}
 		// The adapter is set even when the database is absent, so the screen shows an empty list.
-		recyclerView.setAdapter(new DuaItemAdapter(activity, favorites)
-		{
-		});
+		recyclerView.setAdapter(new DuaFragmentAdapter(this, activity, favorites));
 	}
 
 	@Override

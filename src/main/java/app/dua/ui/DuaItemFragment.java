@@ -51,9 +51,7 @@ public class DuaItemFragment extends BaseFragment
 			}
 		}
 		// With no database or no matching rows the adapter gets an empty list.
-		recyclerView.setAdapter(new DuaItemListAdapter(activity, items)
-		{
-		});
+		recyclerView.setAdapter(new DuaItemFragmentAdapter(this, activity, items));
 	}
 
 	@Override

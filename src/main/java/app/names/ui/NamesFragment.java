@@ -186,8 +186,8 @@ public class NamesFragment extends BaseFragment {
         public void run() {
             if (mediaPlayer != null) {
                 int currentPosition = mediaPlayer.getCurrentPosition();
-                // Polled with zero delay while playing. A row is highlighted once playback reaches
-                // its start offset.
+                // Polled every 50 ms while playing, so the looper keeps running. A row is
+                // highlighted once playback reaches its start offset.
                 if (currentPosition >= timings[currentIndex]) {
                     selectedIndex = currentIndex;
                     adapter.setSelectedIndex(currentIndex);
@@ -203,7 +203,7 @@ public class NamesFragment extends BaseFragment {
                 handler.removeCallbacks(trackSyncer);
                 return;
             }
-            handler.postDelayed(this, 0);
+            handler.postDelayed(this, 50);
         }
     };
 

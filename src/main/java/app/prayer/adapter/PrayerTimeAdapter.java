@@ -116,8 +116,8 @@ public abstract class PrayerTimeAdapter extends RecyclerView.Adapter {
                     toneFragment.setArguments(bundle);
                     // The tone screen gets the prayer name as its key and a callback holding this
                     // row position.
-                    toneFragment.prayerKey = listAdapter.fragment.prayers.get(position).name;
-                    toneFragment.callback = new PrayerItemCallback(listAdapter, position);
+                    toneFragment.prayerName = listAdapter.fragment.prayers.get(position).name;
+                    toneFragment.appListener = new PrayerItemCallback(listAdapter, position);
                     // The fragment is cast to BaseFragment to reach its activity for adding the
                     // tone screen.
                     BaseFragment.addFragment(((BaseFragment) listAdapter.fragment).activity, toneFragment);

@@ -37,12 +37,11 @@ public class PrayerTimeCalculator {
      * @return The six prayer times as strings.
      */
     public ArrayList<String> getPrayerTimes(HijriDate time, double latitude, double longitude) {
-        // Falls back to the device zone's current offset in whole hours. Integer division
-        // truncates, so +5:30 is stored as 5. A stored value that is not numeric makes parseDouble
-        // throw.
+        // Falls back to the device zone's current offset in hours, +5:30 as 5.5. A stored value
+        // that is not numeric makes parseDouble throw.
         timeZoneOffset = Double.parseDouble(App.context.getSharedPreferences(AppPrefs.class.getSimpleName(),
                 Context.MODE_PRIVATE).getString("timeZone",
-                String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60)));
+                String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60.0)));
 
         HashMap<String, Integer> stringHashMap = PrayerSettings.getInstance().getSettingsMap();
         settings.timeFormat = settings.time24;
@@ -90,7 +89,8 @@ public class PrayerTimeCalculator {
 
             settings.asrJuristic = juristic - 1;
             settings.calcMethod = calculationMethod;
-            settings.highLatMethod = settings.highLatAngle;
+            // LatitudeAdjustment 1..4 is highLatNone, highLatMiddle, highLatOneSeventh, highLatAngle.
+            settings.highLatMethod = latitudeAdjustment - 1;
             if (PrayerSettings.getInstance().isDstEnabled()) {
                 // The manual branch always adds a fixed 60 minutes, whatever the zone's real DST
                 // amount.

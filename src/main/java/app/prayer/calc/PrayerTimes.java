@@ -5,21 +5,21 @@ import java.util.HashMap;
 
 /**
  * Sun-position prayer-time calculator. Times are fractional hours, angles are degrees, and
- * julianDay is the base date that each day fraction is added to.
+ * julianDate is the base date that each day fraction is added to.
  */
 public class PrayerTimes {
     public double longitude;
     public double latitude;
-    public int adjustImsak;
-    public int adjustFajr;
-    public int adjustDhuhr;
+    public int calcMethod;
+    public int asrJuristic;
+    public int dhuhrMinutes;
     public int methodIsna;
     public int methodKarachi;
     public int methodQatar;
     public double timeZone;
     public int highLatAngle;
     public ArrayList<String> prayerNames;
-    public int adjustAsr;
+    public int timeFormat;
     public int methodShia;
     public int methodMwl;
     public int methodMakkah;
@@ -27,9 +27,9 @@ public class PrayerTimes {
     public int methodJafari;
     public int methodKuwait;
     public int methodFrance;
-    public double julianDay;
-    public int asrOther;
-    public int asrStandard;
+    public double julianDate;
+    public int floating;
+    public int time24;
     public int highLatMethod;
     public int methodTehran;
     public int methodGulf;
@@ -38,21 +38,21 @@ public class PrayerTimes {
     public int highLatNone;
     public int highLatMiddle;
     public int highLatOneSeventh;
-    public int asrHanafi;
-    public int asrShafi;
+    public int time12;
+    public int time12NoSuffix;
     public String invalidTime;
-    public int hijriAdjust;
+    public int numIterations;
     public int[] adjustments;
     public HashMap<Integer, double[]> methodParams;
 
     public PrayerTimes() {
         prayerNames = new ArrayList<>();
-        adjustImsak = 0;
-        adjustFajr = 0;
-        adjustDhuhr = 0;
+        calcMethod = 0;
+        asrJuristic = 0;
+        dhuhrMinutes = 0;
         // The literal 1 equals highLatMiddle, which is assigned further down.
         highLatMethod = 1;
-        adjustAsr = 0;
+        timeFormat = 0;
         methodShia = 0;
         methodMwl = 1;
         methodIsna = 2;
@@ -71,10 +71,10 @@ public class PrayerTimes {
         highLatMiddle = 1;
         highLatOneSeventh = 2;
         highLatAngle = 3;
-        asrStandard = 0;
-        asrHanafi = 1;
-        asrShafi = 2;
-        asrOther = 3;
+        time24 = 0;
+        time12 = 1;
+        time12NoSuffix = 2;
+        floating = 3;
         // Seven names, the same count as the adjustments array.
         prayerNames.add("Fajr");
         prayerNames.add("Sunrise");
@@ -85,7 +85,7 @@ public class PrayerTimes {
         prayerNames.add("Isha");
         // formatTime returns this for a NaN time.
         invalidTime = "-----";
-        hijriAdjust = 1;
+        numIterations = 1;
         adjustments = new int[7];
         adjustments[0] = 0;
         adjustments[1] = 0;
@@ -116,11 +116,11 @@ public class PrayerTimes {
 
     public final double noonTime(double d) {
         // Solar noon is 12 minus the equation of time, wrapped into [0, 24).
-        return fixHour(12 - sunPosition(julianDay + d)[1]);
+        return fixHour(12 - sunPosition(julianDate + d)[1]);
     }
 
     public final double computeTime(double d, double time) {
-        double[] pos = sunPosition(julianDay + time);
+        double[] pos = sunPosition(julianDate + time);
         double noon = noonTime(time);
         // When |t| > 1 the sun never reaches angle d on that day. acos then yields NaN, which
         // formatTime shows as invalidTime.

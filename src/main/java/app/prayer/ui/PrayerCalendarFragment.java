@@ -148,4 +148,9 @@ public class PrayerCalendarFragment extends BaseFragment {
 
     public static final int defaultFlag = 0;
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_prayer_calender;
+    }
+
 }

@@ -34,7 +34,7 @@ public class ToneFragment extends BaseFragment {
     public View reminderButton;
     public ReminderDialog reminderDialog;
     public TextView timeText;
-    public TonePlayerDialog toneSettings;
+    public TonePlayerDialog toneDialog;
     public TextView titleText;
 
     @SuppressLint("SetTextI18n")
@@ -101,6 +101,6 @@ public class ToneFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Reports 0 to the listener, if one is set, when the screen goes away.
-        if (appListener != null) appListener.onChanged(0);
+        if (appListener != null) appListener.onResult(0);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarenex.muslimguide.R;
 
 import app.host.BaseFragment;
-import app.quran.ui.ChapterListFragment;
+import app.quran.ui.JuzFragment;
 import app.quran.ui.QuranPlayerFragment;
 
 /**
@@ -59,6 +59,8 @@ public abstract class JuzAdapter extends RecyclerView.Adapter {
         return juzNames.length;
     }
 
+    protected abstract void onItemSelect(int type);
+
     public class JuzViewHolder extends RecyclerView.ViewHolder {
         public TextView juzText;
         public TextView urduJuzText;
@@ -78,13 +80,13 @@ public abstract class JuzAdapter extends RecyclerView.Adapter {
                     int position = getAdapterPosition();
 
                     // The owning fragment is reached through this cast. Every concrete subclass
-                    // must therefore be ChapterListFragment.JuzListAdapter, or a click throws
+                    // must therefore be JuzFragment.JuzListAdapter, or a click throws
                     // ClassCastException.
-                    ChapterListFragment owner = ((ChapterListFragment.JuzListAdapter) JuzAdapter.this).fragment;
+                    JuzFragment owner = ((JuzFragment.JuzListAdapter) JuzAdapter.this).fragment;
 
-                    AppCompatActivity activity = owner.activity;
+                    e.b.c.h_2 activity = owner.activity;
 
-                    int[] pageRange=owner.pageRanges[0];
+                    int[] pageRange=owner.pageRanges[position];
 
                     // The start and end pages are set on the player before it is added, so it
                     // opens on that range.

@@ -32,10 +32,10 @@ import app.quran.data.QuranData;
 import app.quran.download.DownloadDialog;
 import app.quran.model.PageMarker;
 import app.quran.model.VerseEntry;
-import app.quran.ui.AyahLongClickDismissListener;
-import app.quran.ui.AyahPlayDismissListener;
+import app.quran.ui.ReciterDismissListener;
+import app.quran.ui.TranslationDismissListener;
 import app.quran.ui.QuranPlayerFragment;
-import app.quran.ui.QuranReadAdapter;
+import app.quran.ui.QuranPageAdapter;
 import app.ui.hud.AppUtils;
 
 import java.io.File;
@@ -103,6 +103,7 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
         LocalBroadcastManager.getInstance(context).registerReceiver(updateReceiver,
                 new IntentFilter("Quran_Settings_Update"));
 
@@ -119,7 +120,7 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
         @Override
         public void onReceive(Context context, Intent intent) {
             String message = intent.getStringExtra("Update_From_Quran_Settings");
-            File quranSettingsFile= new File("/data/data/com.example.muslimguide/shared_prefs/setting_data.xml");
+            File quranSettingsFile= new File(context.getApplicationInfo().dataDir + "/shared_prefs/setting_data.xml");
             if (quranSettingsFile.exists()) {
                 notifyDataSetChanged();
             } else {
@@ -344,27 +345,27 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                         @Override
                         public boolean onLongClick(View view) {
                             int position = getAdapterPosition();
-                            // This cast requires every concrete subclass to be QuranReadAdapter.
+                            // This cast requires every concrete subclass to be QuranPageAdapter.
                             // The other buttons that reach the fragment rely on the same cast.
-                            QuranReadAdapter readAdapter = (QuranReadAdapter) QuranAdapter.this;
+                            QuranPageAdapter readAdapter = (QuranPageAdapter) QuranAdapter.this;
                             QuranPlayerFragment fragment = readAdapter.fragment;
 
-                            if (new File(fragment.audioFileBase + "_" + QuranPlayerFragment.audioFileSuffix).exists()
+                            if (new File(fragment.destFile + "_" + QuranPlayerFragment.selectedReciter).exists()
                                     && fragment.mediaPlayer != null) {
                                 // 1 while playing, 0 while not playing
-                                int playState = fragment.playState;
+                                int playState = fragment.playerState;
                                 // When already playing, playback is paused and the row is selected
                                 // and scrolled to. The shared steps below then seek and resume at
                                 // the pressed ayah.
                                 if (playState == 1) {
-                                    fragment.currentAyah = position;
-                                    fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                    fragment.handler.post(fragment.ayahRunnable);
-                                    fragment.handler.removeCallbacks(fragment.ayahRunnable);
+                                    fragment.verseIndex = position;
+                                    fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                    fragment.handler.post(fragment.verseRunnable);
+                                    fragment.handler.removeCallbacks(fragment.verseRunnable);
                                     fragment.mediaPlayer.pause();
-                                    fragment.selectedAyah = fragment.currentAyah;
-                                    fragment.adapter.setSelectedPosition(fragment.selectedAyah);
-                                    fragment.layoutManager.scrollToPositionWithOffset(fragment.currentAyah, 5);
+                                    fragment.verseCounter = fragment.verseIndex;
+                                    fragment.quranAdapter.setSelectedPosition(fragment.verseCounter);
+                                    fragment.verseListAdapter.scrollToPositionWithOffset(fragment.verseIndex, 5);
                                     QuranPlayerFragment.updateAyahInfo(fragment);
                                 } else {
                                     // Any playState other than 0 or 1 consumes the press and
@@ -375,39 +376,39 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                                     // From idle, the fragment switches its controls and indicators
                                     // to the playing set and sets playState to 1 before the seek
                                     // below.
-                                    fragment.currentAyah = position;
-                                    fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                    fragment.handler.post(fragment.ayahRunnable);
-                                    fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                    fragment.playingControls.setVisibility(View.VISIBLE);
-                                    fragment.playingInfo.setVisibility(View.VISIBLE);
-                                    fragment.idleControls.setVisibility(View.GONE);
-                                    fragment.idleInfo.setVisibility(View.GONE);
-                                    fragment.idleIndicator.setVisibility(View.GONE);
-                                    fragment.playingIndicator.setVisibility(View.VISIBLE);
-                                    fragment.playState = 1;
+                                    fragment.verseIndex = position;
+                                    fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                    fragment.handler.post(fragment.verseRunnable);
+                                    fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                    fragment.pauseButton.setVisibility(View.VISIBLE);
+                                    fragment.stopButton.setVisibility(View.VISIBLE);
+                                    fragment.playButton.setVisibility(View.GONE);
+                                    fragment.loadingView.setVisibility(View.GONE);
+                                    fragment.progressContainer.setVisibility(View.GONE);
+                                    fragment.controlsView.setVisibility(View.VISIBLE);
+                                    fragment.playerState = 1;
                                     fragment.mediaPlayer.start();
                                     fragment.seekBar.setEnabled(true);
-                                    fragment.seekBar.setProgress(fragment.currentAyah);
-                                    fragment.playIcon.setImageResource(R.drawable.ic_pause_name);
-                                    fragment.selectedAyah = fragment.currentAyah;
-                                    fragment.adapter.setSelectedPosition(fragment.selectedAyah);
-                                    fragment.layoutManager.scrollToPositionWithOffset(fragment.currentAyah, 5);
+                                    fragment.seekBar.setProgress(fragment.verseIndex);
+                                    fragment.playPauseButton.setImageResource(R.drawable.ic_pause_name);
+                                    fragment.verseCounter = fragment.verseIndex;
+                                    fragment.quranAdapter.setSelectedPosition(fragment.verseCounter);
+                                    fragment.verseListAdapter.scrollToPositionWithOffset(fragment.verseIndex, 5);
                                     QuranPlayerFragment.updateAyahInfo(fragment);
                                 }
                                 // ayahTimings is indexed by adapter position, so it needs an entry
                                 // for every row. Example: pressing row 4 seeks to ayahTimings[4].
-                                fragment.mediaPlayer.seekTo(fragment.ayahTimings[fragment.currentAyah]);
+                                fragment.mediaPlayer.seekTo(fragment.ayahTimings[fragment.verseIndex]);
                                 fragment.mediaPlayer.start();
                                 fragment.seekBar.setEnabled(true);
-                                fragment.seekBar.setProgress(fragment.currentAyah);
+                                fragment.seekBar.setProgress(fragment.verseIndex);
                                 // Each runnable is removed before it is posted so that only one
                                 // copy stays queued. Without the removal, a copy already pending
                                 // would run alongside the new one.
                                 fragment.handler.removeCallbacks(fragment.progressRunnable);
                                 fragment.handler.post(fragment.progressRunnable);
-                                fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                fragment.handler.postDelayed(fragment.ayahRunnable, 0L);
+                                fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                fragment.handler.postDelayed(fragment.verseRunnable, 0L);
                                 return true;
                             }
 
@@ -416,8 +417,8 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                             // do not stack dialogs. Its dismiss listener receives this adapter.
                             if (downloadDialog == null || !downloadDialog.isShowing()) {
                                 fragment.downloadDialog = new DownloadDialog(fragment.activity);
-                                fragment.downloadDialog.setDownloadData(fragment.audioUrl, fragment.suraNumber, fragment.audioFileBase);
-                                fragment.downloadDialog.setOnDismissListener(new AyahLongClickDismissListener(readAdapter));
+                                fragment.downloadDialog.initDialog(fragment.surahName, fragment.downloadUrl, fragment.destFile);
+                                fragment.downloadDialog.setOnDismissListener(new ReciterDismissListener(readAdapter));
                                 fragment.downloadDialog.show();
                             }
                             return true;
@@ -463,7 +464,7 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View view) {
                             int position = getAdapterPosition();
-                            QuranPlayerFragment fragment = ((QuranReadAdapter) QuranAdapter.this).fragment;
+                            QuranPlayerFragment fragment = ((QuranPageAdapter) QuranAdapter.this).fragment;
 
                                 fragment.bookmarkBar.setVisibility(View.VISIBLE);
                                 QuranPlayerFragment.refreshBookmarkState(fragment);
@@ -488,13 +489,13 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View view) {
                             int position = getAdapterPosition();
-                            QuranPlayerFragment fragment = ((QuranReadAdapter) QuranAdapter.this).fragment;
+                            QuranPlayerFragment fragment = ((QuranPageAdapter) QuranAdapter.this).fragment;
 
                             fragment.bookmarkBar.setVisibility(View.GONE);
 
                             QuranPlayerFragment.refreshBookmarkState(fragment);
 
-                            File bookMarkSetting  = new File("/data/data/com.example.muslimguide/shared_prefs/"+"Sura "+suraNumber+" Bookmark"+".xml");
+                            File bookMarkSetting  = new File(context.getApplicationInfo().dataDir + "/shared_prefs/"+"Sura "+suraNumber+" Bookmark"+".xml");
                             if(bookMarkSetting.exists()){
                                 context.getSharedPreferences("Sura "+suraNumber+" Bookmark", Context.MODE_PRIVATE)
                                         .edit()
@@ -509,66 +510,66 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
 
             // Uses the same play logic as the long press, with two differences. playState values
             // other than 0 and 1 skip audio without returning early. The popup is closed
-            // afterwards in every case. The download dialog gets AyahPlayDismissListener.
+            // afterwards in every case. The download dialog gets TranslationDismissListener.
             playButton
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             int position = getAdapterPosition();
-                            QuranReadAdapter readAdapter = (QuranReadAdapter) QuranAdapter.this;
+                            QuranPageAdapter readAdapter = (QuranPageAdapter) QuranAdapter.this;
                             QuranPlayerFragment fragment = readAdapter.fragment;
 
-                            if (new File(fragment.audioFileBase + "_" + QuranPlayerFragment.audioFileSuffix).exists()
+                            if (new File(fragment.destFile + "_" + QuranPlayerFragment.selectedReciter).exists()
                                     && fragment.mediaPlayer != null) {
                                 // 1 while playing, 0 while not playing
-                                int playState = fragment.playState;
+                                int playState = fragment.playerState;
                                 if (playState == 1 || playState == 0) {
                                     if (playState == 1) {
-                                        fragment.currentAyah = position;
-                                        fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                        fragment.handler.post(fragment.ayahRunnable);
-                                        fragment.handler.removeCallbacks(fragment.ayahRunnable);
+                                        fragment.verseIndex = position;
+                                        fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                        fragment.handler.post(fragment.verseRunnable);
+                                        fragment.handler.removeCallbacks(fragment.verseRunnable);
                                         fragment.mediaPlayer.pause();
-                                        fragment.selectedAyah = fragment.currentAyah;
-                                        fragment.adapter.setSelectedPosition(fragment.selectedAyah);
-                                        fragment.layoutManager.scrollToPositionWithOffset(fragment.currentAyah, 5);
+                                        fragment.verseCounter = fragment.verseIndex;
+                                        fragment.quranAdapter.setSelectedPosition(fragment.verseCounter);
+                                        fragment.verseListAdapter.scrollToPositionWithOffset(fragment.verseIndex, 5);
                                         QuranPlayerFragment.updateAyahInfo(fragment);
                                     } else {
-                                        fragment.currentAyah = position;
-                                        fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                        fragment.handler.post(fragment.ayahRunnable);
-                                        fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                        fragment.playingControls.setVisibility(View.VISIBLE);
-                                        fragment.playingInfo.setVisibility(View.VISIBLE);
-                                        fragment.idleControls.setVisibility(View.GONE);
-                                        fragment.idleInfo.setVisibility(View.GONE);
-                                        fragment.idleIndicator.setVisibility(View.GONE);
-                                        fragment.playingIndicator.setVisibility(View.VISIBLE);
-                                        fragment.playState = 1;
+                                        fragment.verseIndex = position;
+                                        fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                        fragment.handler.post(fragment.verseRunnable);
+                                        fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                        fragment.pauseButton.setVisibility(View.VISIBLE);
+                                        fragment.stopButton.setVisibility(View.VISIBLE);
+                                        fragment.playButton.setVisibility(View.GONE);
+                                        fragment.loadingView.setVisibility(View.GONE);
+                                        fragment.progressContainer.setVisibility(View.GONE);
+                                        fragment.controlsView.setVisibility(View.VISIBLE);
+                                        fragment.playerState = 1;
                                         fragment.mediaPlayer.start();
                                         fragment.seekBar.setEnabled(true);
-                                        fragment.seekBar.setProgress(fragment.currentAyah);
-                                        fragment.playIcon.setImageResource(R.drawable.ic_pause_name);
-                                        fragment.selectedAyah = fragment.currentAyah;
-                                        fragment.adapter.setSelectedPosition(fragment.selectedAyah);
-                                        fragment.layoutManager.scrollToPositionWithOffset(fragment.currentAyah, 5);
+                                        fragment.seekBar.setProgress(fragment.verseIndex);
+                                        fragment.playPauseButton.setImageResource(R.drawable.ic_pause_name);
+                                        fragment.verseCounter = fragment.verseIndex;
+                                        fragment.quranAdapter.setSelectedPosition(fragment.verseCounter);
+                                        fragment.verseListAdapter.scrollToPositionWithOffset(fragment.verseIndex, 5);
                                         QuranPlayerFragment.updateAyahInfo(fragment);
                                     }
-                                    fragment.mediaPlayer.seekTo(fragment.ayahTimings[fragment.currentAyah]);
+                                    fragment.mediaPlayer.seekTo(fragment.ayahTimings[fragment.verseIndex]);
                                     fragment.mediaPlayer.start();
                                     fragment.seekBar.setEnabled(true);
-                                    fragment.seekBar.setProgress(fragment.currentAyah);
+                                    fragment.seekBar.setProgress(fragment.verseIndex);
                                     fragment.handler.removeCallbacks(fragment.progressRunnable);
                                     fragment.handler.post(fragment.progressRunnable);
-                                    fragment.handler.removeCallbacks(fragment.ayahRunnable);
-                                    fragment.handler.postDelayed(fragment.ayahRunnable, 0L);
+                                    fragment.handler.removeCallbacks(fragment.verseRunnable);
+                                    fragment.handler.postDelayed(fragment.verseRunnable, 0L);
                                 }
                             } else {
                                 Dialog downloadDialog = fragment.downloadDialog;
                                 if (downloadDialog == null || !downloadDialog.isShowing()) {
                                     fragment.downloadDialog = new DownloadDialog(fragment.activity);
-                                    fragment.downloadDialog.setDownloadData(fragment.audioUrl, fragment.suraNumber, fragment.audioFileBase);
-                                    fragment.downloadDialog.setOnDismissListener(new AyahPlayDismissListener(readAdapter));
+                                    fragment.downloadDialog.initDialog(fragment.surahName, fragment.downloadUrl, fragment.destFile);
+                                    fragment.downloadDialog.setOnDismissListener(new TranslationDismissListener(readAdapter));
                                     fragment.downloadDialog.show();
                                 }
                             }

@@ -38,6 +38,8 @@ public abstract class SajdahListAdapter extends RecyclerView.Adapter<RecyclerVie
         return this.items.size();
     }
 
+    protected abstract void onItemSelect(int type);
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SajdahViewHolder(LayoutInflater.from(this.context).inflate(R.layout.sajdah_item, viewGroup, false));
@@ -48,8 +50,8 @@ public abstract class SajdahListAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder always creates a SajdahViewHolder.
         SajdahViewHolder sajdahViewHolder = (SajdahViewHolder) viewHolder;
-        String str = this.items.get(i).name;
-        int i2 = this.items.get(i).ayaNumber;
+        String str = this.items.get(i).title;
+        int i2 = this.items.get(i).endAyah;
         sajdahViewHolder.sajdaNameView.setText(str);
         // These two surahs show the aya number one higher
         if (str.equals("Al-Fatihah") || str.equals("At-Taubah")) {
@@ -76,8 +78,8 @@ public abstract class SajdahListAdapter extends RecyclerView.Adapter<RecyclerVie
                     SajdahListAdapter outer = getOuter();
                     e();
                     QuranPlayerFragment quranPlayerFragment = QuranPlayerFragment.newInstance();
-                    quranPlayerFragment.surahNumber = outer.items.get(0).surahNumber;
-                    quranPlayerFragment.ayaNumber = outer.items.get(0).ayaNumber;
+                    quranPlayerFragment.surahNumber = outer.items.get(e()).startAyah;
+                    quranPlayerFragment.ayaNumber = outer.items.get(e()).endAyah;
                     // The adapter's context must be an h_2, or this cast throws
                     // ClassCastException.
                     BaseFragment.addFragment((h_2) outer.context, quranPlayerFragment);

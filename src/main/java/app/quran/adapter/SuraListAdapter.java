@@ -42,10 +42,13 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
         return this.suras.size();
     }
 
+    protected abstract void onItemSelect(int type);
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Runs for every holder created, so the receiver is registered once per new holder while
-        // rows are built.
+        // Runs for every holder created; the earlier registration is dropped first, so the adapter
+        // stays registered once.
+        e.s.a.a.a(this.context).d(this.bookmarkReceiver);
         e.s.a.a.a(this.context).b(this.bookmarkReceiver, new IntentFilter("Update_The_Bookmarks"));
         return new SuraViewHolder(LayoutInflater.from(this.context).inflate(R.layout.sura_item, viewGroup, false));
     }
@@ -55,19 +58,19 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SuraViewHolder suraViewHolder = (SuraViewHolder) viewHolder;
         // index is zero-based: index 0 shows "1".
-        String str = "" + (suras.get(i).index + 1);
-        String str2 = suras.get(i).arabicName;
-        String str3 = suras.get(i).englishName;
-        String str4 = "Verses : " + suras.get(i).verses + ", ";
+        String str = "" + (suras.get(i).number + 1);
+        String str2 = suras.get(i).transliteration;
+        String str3 = suras.get(i).name;
+        String str4 = "Verses : " + suras.get(i).ayahCount + ", ";
         suraViewHolder.suraNoView.setText(str);
         // revelationType must be non-null, since trim() is called on it. The revelation type and
         // juz share one view, joined by ", Juz: ".
-        suraViewHolder.makiMadniView.setText(suras.get(i).revelationType.trim() + ", Juz: " + suras.get(i).juz);
+        suraViewHolder.makiMadniView.setText(suras.get(i).meaning.trim() + ", Juz: " + suras.get(i).translation);
         suraViewHolder.arabicNameView.setText(str2);
         suraViewHolder.englishNameView.setText(str3);
         suraViewHolder.versesView.setText(str4);
         // A bookmark is stored as its own shared preferences file per surah
-        if (new File("/data/data/com.brarenex.muslimguide/shared_prefs/Sura " + (i + 1) + " Bookmark.xml").exists()) {
+        if (new File(context.getApplicationInfo().dataDir + "/shared_prefs/Sura " + (i + 1) + " Bookmark.xml").exists()) {
             suraViewHolder.bookmarkIndicator.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the marker's space, so rows line up whether or not they are
@@ -98,7 +101,7 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
                     SurahEntry surahEntry = getAdapter().suras.get(e());
                     QuranPlayerFragment quranPlayerFragment = QuranPlayerFragment.newInstance();
                     // surahNumber is one-based, so index 0 plays surah 1.
-                    quranPlayerFragment.surahNumber = surahEntry.index + 1;
+                    quranPlayerFragment.surahNumber = surahEntry.number + 1;
                     // The adapter's context must be an h_2, or this cast throws
                     // ClassCastException.
                     BaseFragment.addFragment((h_2) getAdapter().context, quranPlayerFragment);
@@ -115,7 +118,7 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
     public BroadcastReceiver bookmarkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            new File("/data/data/com.brarenex.muslimguide/shared_prefs/Sura " + intent.getStringExtra("New_Bookmark_Added") + " Bookmark.xml").exists();
+            new File(context.getApplicationInfo().dataDir + "/shared_prefs/Sura " + intent.getStringExtra("New_Bookmark_Added") + " Bookmark.xml").exists();
             a_4.b();
         }
     };

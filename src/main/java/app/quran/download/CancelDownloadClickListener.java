@@ -15,7 +15,7 @@ public class CancelDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!this.dialog.cancelled) {
-            new DeleteOnExitThread(this.dialog);
+            new DeleteOnExitThread(this.dialog).start();
         }
 
         f.i.a.d_2 downloadManager = this.dialog.downloadManager.a_4;

@@ -37,7 +37,7 @@ public class DownloadClickListener implements View.OnClickListener {
         dr.l.put("Auth-Token", "YourTokenApiKey");
         dr.h = new f.i.a.a();
         // The saved path is destFile's path plus "_" and the reciter folder, not destFile itself.
-        dr.g = Uri.parse(this.dialog.destFile.getAbsolutePath() +"_"+ QuranPlayerFragment.RECITER_FOLDER);
+        dr.g = Uri.parse(this.dialog.destFile.getAbsolutePath() +"_"+ QuranPlayerFragment.selectedReciter);
         dr.m = f.i.a.c_2.a.HIGH;
         this.dialog.getContext();
         dr.k = new Holder();
@@ -60,5 +60,20 @@ public class DownloadClickListener implements View.OnClickListener {
     // Status callbacks of the download request; gives access to this listener's views
     public class Holder implements h_2 {
         public final DownloadClickListener listener = DownloadClickListener.this;
+
+        @Override
+        public void onDownloadComplete(f.i.a.c_2 request) {
+            new ShowSuccessRunnable(this).run();
+        }
+
+        @Override
+        public void onDownloadFailed(f.i.a.c_2 request, int errorCode, String errorMessage) {
+            new ShowFailRunnable(this).run();
+        }
+
+        @Override
+        public void onProgress(f.i.a.c_2 request, long totalBytes, long downloadedBytes, int progress) {
+            new ShowProgressRunnable(this, progress).run();
+        }
     }
 }

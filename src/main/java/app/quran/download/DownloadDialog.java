@@ -46,11 +46,11 @@ public class DownloadDialog extends d_2 {
         if (value.length() == 1) {
             // A one-digit name like 7 becomes 007. A name of more than three digits leaves
             // downloadUrl as the bare base URL.
-            this.downloadUrl = downloadUrl + QuranPlayerFragment.RECITER_FOLDER + "/00" + this.fileName;
+            this.downloadUrl = downloadUrl + QuranPlayerFragment.selectedReciter + "/00" + this.fileName;
         } else if (value.length() == 2) {
-            this.downloadUrl = downloadUrl + QuranPlayerFragment.RECITER_FOLDER + "/0" + this.fileName;
+            this.downloadUrl = downloadUrl + QuranPlayerFragment.selectedReciter + "/0" + this.fileName;
         } else if (value.length() == 3) {
-            this.downloadUrl = downloadUrl + QuranPlayerFragment.RECITER_FOLDER + "/" + this.fileName;
+            this.downloadUrl = downloadUrl + QuranPlayerFragment.selectedReciter + "/" + this.fileName;
         }
         // Back presses and outside taps do not close the dialog; the cancel button dismisses it.
         setCancelable(false);

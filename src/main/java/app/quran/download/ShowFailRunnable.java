@@ -12,7 +12,7 @@ public class ShowFailRunnable implements Runnable {
 
     @Override
     public void run() {
-        new DeleteOnExitThread(this.holder.listener.dialog);
+        new DeleteOnExitThread(this.holder.listener.dialog).start();
         this.holder.listener.downloadText.setText("Fail!");
         this.holder.listener.cancelButton.setText("OK");
     }

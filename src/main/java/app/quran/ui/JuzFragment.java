@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public class JuzFragment extends BaseFragment {
 
 		rcv.setLayoutManager(new LinearLayoutManager(activity));
 		// onItemSelect is overridden empty, so this fragment itself reacts to no selection.
-		rcv.setAdapter(new JuzAdapter(activity, englishChapters, urduChapters, verseCounts) {
+		rcv.setAdapter(new JuzListAdapter(activity, englishChapters, urduChapters, verseCounts) {
 			@Override
 			protected void onItemSelect(int type) {
 
@@ -51,5 +52,17 @@ public class JuzFragment extends BaseFragment {
 	@Override
 	public int getLayoutId() {
 		return R.layout.fragment_juz;
+	}
+
+	/**
+	 * The juz list's adapter; JuzAdapter reaches this fragment's activity and pageRanges through
+	 * fragment.
+	 */
+	public abstract class JuzListAdapter extends JuzAdapter {
+		public final JuzFragment fragment = JuzFragment.this;
+
+		public JuzListAdapter(Context context, String[] juzNames, String[] urduJuzNames, String[] versesCounts) {
+			super(context, juzNames, urduJuzNames, versesCounts);
+		}
 	}
 }

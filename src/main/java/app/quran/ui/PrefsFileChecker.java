@@ -17,7 +17,7 @@ public final class PrefsFileChecker implements e.a.e.b {
         // Only result code 10001 is handled. Any other code is ignored without feedback.
         if (result.b == 10001) {
             // Reload only once the translation preferences file has been written
-            if (new File("/data/data/com.brarenex.muslimguide/shared_prefs/a.xml").exists()) {
+            if (new File(owner.getContext().getApplicationInfo().dataDir + "/shared_prefs/a.xml").exists()) {
                 owner.refreshTranslation();
             } else {
                 Toast.makeText(owner.getContext(), "File not found ", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,8 @@
 package app.tasbih.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.brarenex.muslimguide.R;
@@ -34,6 +36,16 @@ public class TasbihSliderAdapter extends f.h.a.g_2<TasbihSliderAdapter.SlideView
     @Override
     public int c() {
         return this.images.size();
+    }
+
+    @Override
+    public SlideViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new SlideViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tasbih_slide, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SlideViewHolder holder, int position) {
+        holder.imageView.setImageResource(images.get(position));
     }
 
 }

@@ -2,6 +2,8 @@ package app.ui.dialogs;
 
 import android.content.DialogInterface;
 
+import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
+
 /**
  * A general listener made for dismissing dialogs.
  */
@@ -10,7 +12,7 @@ public class DismissListener implements DialogInterface.OnClickListener {
     /**
      * The dialog argument is not kept; onClick dismisses whichever dialog raised it.
      */
-    public DismissListener(Compass dialog) {
+    public DismissListener(CompassManager dialog) {
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import app.compass.CalibrateDialog;
-import app.ui.dialogs.Compass;
+import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
 
 /**
  * Rotates the compass views of a {@link MapFragment} and shows
  * calibration messages for it.
  */
-public class CompassController implements Compass.CompassListener {
+public class CompassController implements CompassManager.CompassListener {
 
     public final MapFragment view;
 
@@ -20,7 +20,7 @@ public class CompassController implements Compass.CompassListener {
     }
 
     @Override
-    public void rotate(float degree) {
+    public void onHeadingChanged(float degree) {
         // Both angles are negated, so the image turns opposite to the heading.
         float from = -view.currentDegree;
         float to = -degree;
@@ -38,7 +38,7 @@ public class CompassController implements Compass.CompassListener {
 
         // The start angle is taken after currentDegree was already updated above
         RotateAnimation qiblaAnimation = new RotateAnimation(
-                (float) (-view.currentDegree + view.qiblaDirection), to,
+                (float) (-view.currentDegree + view.qiblaDirection), (float) (to + view.qiblaDirection),
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         view.currentDegree = degree;
         qiblaAnimation.setDuration(500);
@@ -56,7 +56,7 @@ public class CompassController implements Compass.CompassListener {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onMessage(String message) {
         // Each call opens a new dialog on the fragment's activity.
         new CalibrateDialog(view.activity, message).show();
     }

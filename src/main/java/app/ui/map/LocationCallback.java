@@ -44,10 +44,9 @@ public class LocationCallback extends f.e.b.a.h.b {
                 owner.lastLocation.getLongitude()
         );
 
-        // Whole hours from UTC at the current instant, truncated toward zero: +5:30 gives "5" and
-        // -3:30 gives "-3".
+        // Hours from UTC at the current instant: +5:30 gives "5.5" and -3:30 gives "-3.5".
         AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()
-        ) / 1000 / 60 / 60));
+        ) / 1000 / 60 / 60.0));
 
         LatLng pos =
                 new LatLng(

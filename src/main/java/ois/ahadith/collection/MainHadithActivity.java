@@ -30,7 +30,7 @@ import e.b.c.h_2;
 
 import f.e.b.a.a.e_2;
 
-import app.HomeActivity;
+import com.brarenex.muslimguide.app.activities.MainActivity;
 import app.adapter2.DashboardAdapter;
 import app.database.DatabaseManager;
 import app.model2.CollectionItem;
@@ -138,10 +138,10 @@ public class MainHadithActivity extends h_2 {
 					}
 					break;
 				case 1:
-					// This activity finishes after starting HomeActivity, so Back does not return
+					// This activity finishes after starting MainActivity, so Back does not return
 					// here.
 					Intent intent_about = new Intent(getApplicationContext(),
-							HomeActivity.class);
+							MainActivity.class);
 					startActivity(intent_about);
 					finish();
 					break;

@@ -54,11 +54,11 @@ import muslimguide.shared.core.app.activities.QuranPlayerFragment;
 import muslimguide.shared.core.app.adapters.HostPagerAdapter;
 import muslimguide.shared.core.app.ads.AdConfig;
 import muslimguide.shared.core.app.ads.BannerAdListener;
-import muslimguide.shared.core.app.calendar.fragments.CalendarFragment;
-import muslimguide.shared.core.app.qibla.fragments.MapFragment;
 import app.host.BaseFragment;
 import app.prayer.ui.PrayerDayFragment;
-import muslimguide.shared.core.app.quran.fragments.QuranFragment;
+import app.prayer.ui.PrayerCalendarFragment;
+import app.quran.ui.QuranFragment;
+import app.ui.map.MapFragment;
 
 import java.util.ArrayList;
 
@@ -252,9 +252,9 @@ public class MainActivity extends h_2 {
         QuranFragment quranFragment = new QuranFragment();
         quranFragment.setArguments(b3);
         // calendar fragment
-        int flag = CalendarFragment.defaultFlag;
+        int flag = PrayerCalendarFragment.defaultFlag;
         Bundle b4 = new Bundle();
-        CalendarFragment calendarFragment = new CalendarFragment();
+        PrayerCalendarFragment calendarFragment = new PrayerCalendarFragment();
         calendarFragment.setArguments(b4);
 
         // This adapter gets only three of the fragments. The pager itself uses the

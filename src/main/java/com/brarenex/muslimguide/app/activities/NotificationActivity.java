@@ -44,7 +44,7 @@ import f.e.b.a.g.a.y2;
 import f.e.b.a.g.a.yj2;
 import app.ui.hud.AppUtils;
 import muslimguide.shared.core.app.TemplateStyle;
-import muslimguide.shared.core.app.qibla.sensors.CompassHelper;
+import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
 import app.prayer.calc.PrayerSettings;
 import app.prayer.calc.ToneRepository;
 import app.util.AppPrefs;
@@ -64,7 +64,7 @@ public class NotificationActivity extends h_2 {
     public Window window;
     public static final int DEFAULT_VALUE = 0;
     public k_2 interstitialAd;
-    public CompassHelper compassHelper;
+    public CompassManager compassHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -179,7 +179,7 @@ public class NotificationActivity extends h_2 {
         location.setLatitude(AppPrefs.getLatitude());
         location.setLongitude(AppPrefs.getLongitude());
 
-        compassHelper = new CompassHelper(this);
+        compassHelper = new CompassManager(this);
         final ImageView compass = findViewById(R.id.compass);
         final ImageView compassk = findViewById(R.id.compass_k);
         compass.setImageResource(AppUtils.getSavedCompassIcon());

@@ -37,7 +37,7 @@ public class WeatherActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_weather);
         weatherConditionText = findViewById(R.id.weatherCondition);
         temperatureText = findViewById(R.id.temperature);
         weatherIcon = findViewById(R.id.weatherIcon);

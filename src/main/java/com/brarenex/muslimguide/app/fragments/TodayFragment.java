@@ -397,10 +397,21 @@ public class TodayFragment extends BaseFragment {
         rcv.setNestedScrollingEnabled(false);//disable nested scrolling
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 4);
         rcv.setLayoutManager(layoutManager);
-        ItemAdapter adapter = new ItemAdapter(rcv) {
-        };
+        ItemAdapter adapter = new ItemsAdapter(rcv, this);
         rcv.setAdapter(adapter);
 
+    }
+
+    /**
+     * The tiles' adapter; its taps navigate through this fragment.
+     */
+    public static class ItemsAdapter extends ItemAdapter {
+        public TodayFragment fragment;
+
+        public ItemsAdapter(RecyclerView recyclerView, TodayFragment fragment) {
+            super(recyclerView);
+            this.fragment = fragment;
+        }
     }
 
     private void initView() {

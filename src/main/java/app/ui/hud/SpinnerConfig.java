@@ -1,0 +1,5 @@
+package app.ui.hud;
+
+public interface SpinnerConfig {
+	void setSpeed(float speed);
+}

@@ -1,0 +1,22 @@
+package muslimguide.shared.core.app.activities;
+
+import android.view.View;
+
+import com.brarenex.muslimguide.app.activities.MainActivity;
+
+/**
+ * The toolbar's menu button opens the drawer on the start edge (8388611 = Gravity.START).
+ */
+public class MenuClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MenuClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.drawerLayout.p(8388611);
+    }
+}

@@ -1,0 +1,25 @@
+package androidx.viewpager.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/* Stand-in for androidx.viewpager.widget.PagerAdapter: makes the pages of a ViewPager;
+   a(ViewGroup, int, Object) is destroyItem and e(int) getPageTitle. */
+public abstract class PagerAdapter {
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    public void a(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+
+    public CharSequence e(int position) {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package h.j;
+
+import java.util.Iterator;
+
+/** Stand-in for Kotlin's iterator-backed Sequence (obfuscated). */
+public class c_2<T> implements b<T> {
+    private final Iterator<T> iterator;
+
+    @SuppressWarnings("unchecked")
+    public c_2(Iterator<? extends T> iterator) {
+        this.iterator = (Iterator<T>) iterator;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        return iterator;
+    }
+}
