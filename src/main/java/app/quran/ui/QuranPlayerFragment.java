@@ -293,6 +293,12 @@ public class QuranPlayerFragment extends BaseFragment {
         }
         playerState = 0;
         playPauseButton.setImageResource(R.drawable.ic_play_name);
+        pauseButton.setVisibility(View.GONE);
+        stopButton.setVisibility(View.GONE);
+        playButton.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
+        progressContainer.setVisibility(View.VISIBLE);
+        controlsView.setVisibility(View.GONE);
         File file = new File(destFile + "_" + selectedReciter);
         if (file.exists()) {
             try {

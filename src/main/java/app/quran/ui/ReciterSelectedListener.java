@@ -94,9 +94,12 @@ public class ReciterSelectedListener implements AdapterView.OnItemSelectedListen
         if (savedReciter != null && !savedReciter.equals("")) {
             // Only on the first call (resumeCount 0) is the stored position restored. It is stored
             // as a position string and must parse as an int.
+            // A selection of the current position is skipped: where setSelection reports at once,
+            // it would call this listener again without end.
             if (fragment.resumeCount == 0) {
+                if (Integer.parseInt(fragment.savedReciter) != parent.getSelectedItemPosition())
                 fragment.reciterSpinner.setSelection(Integer.parseInt(fragment.savedReciter));
-            } else {
+            } else if (parent.getSelectedItemPosition() != fragment.reciterSpinner.getSelectedItemPosition()) {
                 fragment.reciterSpinner.setSelection(parent.getSelectedItemPosition());
             }
         }

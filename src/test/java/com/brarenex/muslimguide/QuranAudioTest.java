@@ -163,11 +163,17 @@ public class QuranAudioTest {
         // Play from a verse: the row's button seeks to its timing.
         assertEquals(384, seek(reader, ((ViewGroup) reader.verseList.getChildAt(0)).getChildAt(4).findViewById(R.id.play_from_this_ayaa)));
         assertEquals(4, reader.quranAdapter.selectedPosition);
+        // A drag of the seek bar (in ms) seeks there and highlights the verse playing at that time.
+        shadowOf(reader.seekBar).getOnSeekBarChangeListener().onProgressChanged(reader.seekBar, 300, true);
+        assertEquals(300, shadowOf(reader.mediaPlayer).getPendingSeek());
+        idle();
+        assertEquals(3, reader.quranAdapter.selectedPosition);
 
         click(reader, R.id.bt_play_pause);
         assertFalse(reader.mediaPlayer.isPlaying());
-        // At the last verse, next verse goes on to the next surah.
-        click(reader, R.id.bt_play_pause);
+        // After the last verse, next verse goes on to the next surah.
+        click(reader, R.id.bt_next_verse);
+        assertEquals(112, reader.chapterNumber);
         click(reader, R.id.bt_next_verse);
         assertEquals(113, reader.chapterNumber);
     }
@@ -185,7 +191,14 @@ public class QuranAudioTest {
         assertEquals("[0, 62, 125, 188, 251, 314, 377, 440]", reader.verseTimings.toString());
         assertEquals(62, reader.ayahTimings[1]);
         assertNotNull(reader.mediaPlayer);
+        // A reciter without audio stops the recitation and puts the controls back to idle.
+        click(reader, R.id.bt_play_pause);
+        reader.reciterSpinner.setSelection(0);
+        idle();
+        assertNull(reader.mediaPlayer);
+        assertEquals(View.GONE, reader.pauseButton.getVisibility());
 
+        reader.reciterSpinner.setSelection(3);
         click(reader, R.id.bt_next_sura);
         assertEquals(2, reader.chapterNumber);
         assertEquals(3, reader.reciterSpinner.getSelectedItemPosition());

@@ -149,7 +149,7 @@ public class TodayFragment extends BaseFragment {
 
                 RotateAnimation rotateAnimation1 = new RotateAnimation(
                         (float) (-lastAngle + qiblaBearing),
-                        -heading,
+                        (float) (-heading + qiblaBearing),
                         Animation.RELATIVE_TO_SELF,
                         0.5f,
                         Animation.RELATIVE_TO_SELF,
