@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.brarenex.muslimguide.app.App;
+import com.brarenex.muslimguide.app.activities.MainActivity;
 import com.brarenex.muslimguide.app.quran.fragment.QuranSettingActivity;
 
 import org.junit.Before;
@@ -23,27 +22,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.host.BaseFragment;
-import app.quran.ui.QuranFragment;
 import app.quran.ui.QuranPlayerFragment;
-import e.b.c.h_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranTest {
-    private h_2 host;
+    private MainActivity host;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Before
-    public void openQuranSection() {
-        host = Robolectric.buildActivity(h_2.class).setup().get();
-        FrameLayout main = new FrameLayout(host);
-        main.setId(R.id.main);
-        host.setContentView(main);
-        BaseFragment.addFragment(host, new QuranFragment());
+    public void openQuranTab() {
+        App.instance.getSharedPreferences("AppPrefs", 0).edit().putString("city", "London").putString("lat", "51.5074")
+                .putString("lon", "-0.1278").putString("timeZone", "0.0").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        main.viewPager.setCurrentItem(3);
+        idle();
+        host = main;
     }
 
     private ViewGroup list(int tab, int id) {
