@@ -29,16 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric: runs the manifest's launcher activity, prints the
  * text the screen shows and writes it to target/screen.png. Not a test (surefire skips it);
- * run with `mvn -q test-compile exec:java`. Optional arguments act as the user on the first run:
- * a city to search and pick in the city list, then the main screen's tab to open
- * (`-Dexec.args="London 0"`).
+ * run with `mvn -q test-compile exec:java`. Optional arguments act as the user: the first is a
+ * city to search and pick in the first-run list; each one after it is a tab number of the main
+ * screen to open, or the text of a view to tap (`-Dexec.args="London 2 Duas"`).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    private Activity activity;
+
     public static void main(String[] args) {
-        System.setProperty("start.args", String.join(" ", args));
+        System.setProperty("start.args", String.join("\n", args));
         Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -51,21 +53,23 @@ public class Start {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        String[] args = System.getProperty("start.args", "").trim().split(" +");
-        if (!args[0].isEmpty()) {
-            activity = pickCity(activity, args[0]);
-            if (args.length > 1) {
-                ((ViewPager) activity.findViewById(R.id.pager_main)).setCurrentItem(Integer.parseInt(args[1]));
-                shadowOf(Looper.getMainLooper()).idle();
+        activity = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        idle();
+        String[] args = System.getProperty("start.args", "").split("\n");
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].isEmpty()) continue;
+            if (i == 0) pickCity(args[0]);
+            else if (args[i].matches("\\d")) ((ViewPager) activity.findViewById(R.id.pager_main)).setCurrentItem(Integer.parseInt(args[i]));
+            else tap(args[i]);
+            // The user waits a moment before the next step, while downloads run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            for (int wait = 0; wait < 10; wait++) {
+                Thread.sleep(100);
+                idle();
             }
+            follow();
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View screen = dialog != null && dialog.isShowing()
-                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View screen = screen();
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);
         if (screen != activity.getWindow().getDecorView()) {
@@ -77,30 +81,64 @@ public class Start {
         System.out.println("screen written to target/screen.png");
     }
 
-    /** Chooses the city in the first-run dialog's list and follows on to the next screen. */
-    private static Activity pickCity(Activity splash, String city) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog cities = ShadowDialog.getLatestDialog();
-        ((EditText) cities.findViewById(R.id.edt_search)).setText(city);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = cities.findViewById(R.id.tv_city);
-        if (row == null) throw new IllegalArgumentException("no city " + city + " in the list");
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next)
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
     }
 
-    private static Class<? extends Activity> activityClass(String name) {
-        try {
-            return Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+    /** The showing dialog's view, else the activity's. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** Chooses the city in the first-run dialog's list. */
+    private void pickCity(String city) {
+        screen().findViewById(R.id.bt_cancel).performClick();
+        idle();
+        ((EditText) screen().findViewById(R.id.edt_search)).setText(city);
+        idle();
+        View row = screen().findViewById(R.id.tv_city);
+        if (row == null) throw new IllegalArgumentException("no city " + city + " in the list");
+        row.performClick();
+    }
+
+    /** Taps the shown view with this text or description: a clickable one first, else its nearest clickable parent. */
+    private void tap(String label) {
+        View view = find(screen(), label, true);
+        if (view == null) view = find(screen(), label, false);
+        if (view == null) throw new IllegalArgumentException("nothing shows " + label);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String label, boolean clickable) {
+        if (!view.isShown()) return null;
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        if ((!clickable || view.isClickable()) && text != null && text.toString().trim().equalsIgnoreCase(label)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label, clickable);
+                if (found != null) return found;
+            }
         }
+        return null;
+    }
+
+    /** Goes on to the app's activity that the last step started, as the system would. */
+    private void follow() throws Exception {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) return;
+        if (next.getComponent() == null || !next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            System.out.println("started " + next);
+            return;
+        }
+        activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        idle();
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     }
 
     private static void collect(View view, StringBuilder out) {
