@@ -48,8 +48,10 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        // The host's part: the stand-in server and the media player's media info.
+        // The host's part: the stand-in server, the media player's media info, and frames that
+        // come with the clock (else the host plays a whole animation at once and moves the clock on).
         standin.StandInServer.start();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
