@@ -45,7 +45,7 @@ import f.e.b.a.g.a.vk2;
 import f.e.b.a.g.a.y2;
 import f.e.b.a.g.a.yj2;
 import app.ui.hud.AppUtils;
-import app.prayer.main.core.TemplateStyle;
+import muslimguide.shared.core.app.TemplateStyle;
 import app.prayer.main.core.callbacks.PanelSlideListener;
 import app.util.AppPrefs;
 import app.prayer.calc.HijriDate;

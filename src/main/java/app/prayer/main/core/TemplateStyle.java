@@ -1,7 +1,0 @@
-package app.prayer.main.core;
-
-/**
- * The template style under the name QuickAccessActivity uses.
- */
-public class TemplateStyle extends muslimguide.shared.core.app.TemplateStyle {
-}
