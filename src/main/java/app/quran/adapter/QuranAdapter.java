@@ -401,7 +401,7 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                                 fragment.mediaPlayer.seekTo(fragment.ayahTimings[fragment.verseIndex]);
                                 fragment.mediaPlayer.start();
                                 fragment.seekBar.setEnabled(true);
-                                fragment.seekBar.setProgress(fragment.verseIndex);
+                                fragment.seekBar.setProgress(fragment.ayahTimings[fragment.verseIndex]);
                                 // Each runnable is removed before it is posted so that only one
                                 // copy stays queued. Without the removal, a copy already pending
                                 // would run alongside the new one.
@@ -558,7 +558,7 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                                     fragment.mediaPlayer.seekTo(fragment.ayahTimings[fragment.verseIndex]);
                                     fragment.mediaPlayer.start();
                                     fragment.seekBar.setEnabled(true);
-                                    fragment.seekBar.setProgress(fragment.verseIndex);
+                                    fragment.seekBar.setProgress(fragment.ayahTimings[fragment.verseIndex]);
                                     fragment.handler.removeCallbacks(fragment.progressRunnable);
                                     fragment.handler.post(fragment.progressRunnable);
                                     fragment.handler.removeCallbacks(fragment.verseRunnable);

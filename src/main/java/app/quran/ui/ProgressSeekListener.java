@@ -22,7 +22,7 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             // The raw progress is used as the player position, so the seek bar range must be in
             // the same units.
             fragment.mediaPlayer.seekTo(progress);
-            fragment.seekBar.setProgress(fragment.verseIndex);
+            fragment.seekBar.setProgress(progress);
             fragment.handler.post(fragment.progressRunnable);
             fragment.handler.postDelayed(fragment.verseRunnable, 0L);
         }

@@ -61,8 +61,9 @@ public class HadithTest {
 
     @Test
     public void collectionBookChapterHadithsThenCopyAndShare() {
-        MainHadithActivity main = Robolectric.buildActivity(MainHadithActivity.class,
-                new Intent(Intent.ACTION_VIEW)).setup().get();
+        Intent tile = shadowOf(DuaTest.openTile("Hadith")).getNextStartedActivity();
+        assertEquals(MainHadithActivity.class.getName(), tile.getComponent().getClassName());
+        MainHadithActivity main = Robolectric.buildActivity(MainHadithActivity.class, tile).setup().get();
         assertNotNull(find(main.collectionList, "Sahih Muslim"));
         BooksActivity books = open(main, "Sahih al-Bukhari", BooksActivity.class);
         assertEquals("Sahih al-Bukhari", shown(books, R.id.txtHeading));

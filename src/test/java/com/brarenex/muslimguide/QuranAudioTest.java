@@ -166,6 +166,7 @@ public class QuranAudioTest {
         // A drag of the seek bar (in ms) seeks there and highlights the verse playing at that time.
         shadowOf(reader.seekBar).getOnSeekBarChangeListener().onProgressChanged(reader.seekBar, 300, true);
         assertEquals(300, shadowOf(reader.mediaPlayer).getPendingSeek());
+        assertEquals(300, reader.seekBar.getProgress());
         idle();
         assertEquals(3, reader.quranAdapter.selectedPosition);
 
