@@ -49,8 +49,7 @@ public class LocationDialog extends f.e.b.b.h.d_2 {
 
     // Reads the last known location only when a location permission is granted
     public void requestLocation(TextView statusText, View progressView, TextView okButton, TextView retryView) {
-        // With neither permission granted nothing happens: no status text, and the progress view
-        // is left as is.
+        // With neither permission granted it ends as a failed try.
         if (e.i.c.a.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || e.i.c.a.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             Activity activity = this.activity;
             f.e.b.a.d.l.a.g_2<o> locationApi = f.e.b.a.h.c_2.a;
@@ -88,6 +87,10 @@ public class LocationDialog extends f.e.b.b.h.d_2 {
                     retryView.setVisibility(View.VISIBLE);
                 }
             });
+        } else {
+            progressView.setVisibility(View.GONE);
+            statusText.setText("Get current location failed!");
+            retryView.setVisibility(View.VISIBLE);
         }
     }
 

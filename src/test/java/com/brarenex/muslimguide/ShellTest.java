@@ -171,6 +171,21 @@ public class ShellTest {
     }
 
     @Test
+    public void retryWithoutThePermissionFailsAndTheCityListLeadsOn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.bt_ok).performClick();
+        assertEquals("Get current location failed!", text(dialog, R.id.tv_load));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.bt_cancel).getVisibility());
+
+        dialog.findViewById(R.id.bt_cancel).performClick();
+        idle();
+        views(ShadowDialog.getLatestDialog().findViewById(R.id.rcv_city), R.id.tv_city).get(0).performClick();
+        idle();
+        assertEquals(" " + appPrefs().getString("city", null), text(page(mainAfter(splash), 2), R.id.tv_city));
+    }
+
+    @Test
     public void aSavedPlaceSkipsTheDialog() {
         MainActivity main = startMain();
         assertNull(ShadowDialog.getLatestDialog());
