@@ -172,27 +172,25 @@ public class PrayerTimeCalculator {
         }
 
         // adjustment for higher latitudes
-        if (settings.highLatMethod != settings.highLatNone) {
-            // Fajr, isha and maghrib are capped to a portion of this night. A NaN, where the sun
-            // never reaches the angle, is replaced the same way.
-            double nightTime = settings.timeDiff(prayerTimes[4], prayerTimes[1]); // sunset to sunrise
+        // Fajr, isha and maghrib are capped to a portion of this night, except under highLatNone. A
+        // NaN, where the sun never reaches the angle, is replaced the same way under every rule.
+        double nightTime = settings.timeDiff(prayerTimes[4], prayerTimes[1]); // sunset to sunrise
 
-            double fajrPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[0]) * nightTime;
-            if (Double.isNaN(prayerTimes[0]) || settings.timeDiff(prayerTimes[0], prayerTimes[1]) > fajrPortion) {
-                prayerTimes[0] = prayerTimes[1] - fajrPortion;
-            }
+        double fajrPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[0]) * nightTime;
+        if (Double.isNaN(prayerTimes[0]) || settings.highLatMethod != settings.highLatNone && settings.timeDiff(prayerTimes[0], prayerTimes[1]) > fajrPortion) {
+            prayerTimes[0] = prayerTimes[1] - fajrPortion;
+        }
 
-            double ishaPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[3] == 0.0
-                    ? settings.methodParams.get(settings.calcMethod)[4] : 18.0) * nightTime;
-            if (Double.isNaN(prayerTimes[6]) || settings.timeDiff(prayerTimes[4], prayerTimes[6]) > ishaPortion) {
-                prayerTimes[6] = prayerTimes[4] + ishaPortion;
-            }
+        double ishaPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[3] == 0.0
+                ? settings.methodParams.get(settings.calcMethod)[4] : 18.0) * nightTime;
+        if (Double.isNaN(prayerTimes[6]) || settings.highLatMethod != settings.highLatNone && settings.timeDiff(prayerTimes[4], prayerTimes[6]) > ishaPortion) {
+            prayerTimes[6] = prayerTimes[4] + ishaPortion;
+        }
 
-            double maghribPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[1] == 0.0
-                    ? settings.methodParams.get(settings.calcMethod)[2] : 4.0) * nightTime;
-            if (Double.isNaN(prayerTimes[5]) || settings.timeDiff(prayerTimes[4], prayerTimes[5]) > maghribPortion) {
-                prayerTimes[5] = prayerTimes[4] + maghribPortion;
-            }
+        double maghribPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[1] == 0.0
+                ? settings.methodParams.get(settings.calcMethod)[2] : 4.0) * nightTime;
+        if (Double.isNaN(prayerTimes[5]) || settings.highLatMethod != settings.highLatNone && settings.timeDiff(prayerTimes[4], prayerTimes[5]) > maghribPortion) {
+            prayerTimes[5] = prayerTimes[4] + maghribPortion;
         }
 
         // tuning offsets in minutes

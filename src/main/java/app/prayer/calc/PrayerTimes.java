@@ -213,13 +213,14 @@ public class PrayerTimes {
     }
 
     public final double nightPortion(double angle) {
-        if (highLatMethod == highLatAngle) {
-            // Degrees divided by 60, so 18 gives 0.3.
+        if (highLatMethod == highLatAngle || highLatMethod == highLatNone) {
+            // Degrees divided by 60, so 18 gives 0.3; highLatNone uses it only where the sun never
+            // reaches the angle.
             return angle / 60;
         } else if (highLatMethod == highLatMiddle) {
             return 1.0 / 2;
         } else if (highLatMethod == highLatOneSeventh) {
-            // This is roughly 1/7. The highLatNone case falls to the final branch and returns 0.
+            // This is roughly 1/7.
             return 0.14286;
         } else {
             return 0;

@@ -118,14 +118,19 @@ public class PrayerTimesTest {
     public void highLatitudeRuleSetsFajrAndIshaInSummer() {
         // Stockholm 59.3293 N 18.0686 E, 2024-06-21, UTC+2: the sun never gets 17° below the
         // horizon. Reference sunrise 03:31, sunset 22:08, night 5.378 h; Fajr/Isha: middle of the
-        // night -/+ night/2, one seventh -/+ night/7, angle based -18/60 and +17/60 of the night.
+        // night -/+ night/2, one seventh -/+ night/7, angle based -18/60 and +17/60 of the night;
+        // None gives the times the sun never reaches the angle-based ones.
         place("59.3293", "18.0686", "2");
-        String[][] expected = {{"00:50", "00:50"}, {"02:45", "22:54"}, {"01:54", "23:40"}};
-        for (int rule = 2; rule <= 4; rule++) {
+        String[][] expected = {{"01:54", "23:40"}, {"00:50", "00:50"}, {"02:45", "22:54"}, {"01:54", "23:40"}};
+        for (int rule = 1; rule <= 4; rule++) {
             PrayerSettings.getInstance().setLatitudeAdjustment(rule);
-            String[] e = expected[rule - 2];
+            String[] e = expected[rule - 1];
             assertNear(new String[]{e[0], "03:31", "12:50", "17:30", "22:08", e[1]}, times(2024, 6, 21, 59.3293, 18.0686));
         }
+        // 20 April: sunrise 05:18, a 9 h night; the sun reaches 18°, earlier than the angle-based
+        // 02:35 (05:18 - 0.3 night), and None leaves that Fajr as it is.
+        PrayerSettings.getInstance().setLatitudeAdjustment(1);
+        assertTrue(minutes(times(2024, 4, 20, 59.3293, 18.0686).get(0)) < minutes("02:30"));
     }
 
     @Test
