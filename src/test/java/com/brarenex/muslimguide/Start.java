@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -48,12 +51,15 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        // The host's part: the stand-in server, the media player's media info, and frames that
-        // come with the clock (else the host plays a whole animation at once and moves the clock on).
+        // The host's part: the stand-in server, the media player's media info, frames that
+        // come with the clock (else the host plays a whole animation at once and moves the clock on)
+        // and the system image store that a share writes to.
         standin.StandInServer.start();
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new ByteArrayOutputStream());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         activity = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         idle();
@@ -63,12 +69,7 @@ public class Start {
             if (i == 0) pickCity(args[0]);
             else if (args[i].matches("\\d")) ((ViewPager) activity.findViewById(R.id.pager_main)).setCurrentItem(Integer.parseInt(args[i]));
             else tap(args[i]);
-            // The user waits a moment before the next step, while downloads run.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-            for (int wait = 0; wait < 10; wait++) {
-                Thread.sleep(100);
-                idle();
-            }
+            waitAMoment();
             follow();
         }
         View screen = screen();
@@ -85,6 +86,14 @@ public class Start {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user waits a moment before the next step, while downloads run; a frame comes every 16 ms, as on a device. */
+    private static void waitAMoment() throws InterruptedException {
+        for (int frame = 0; frame < 3000 / 16; frame++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
     }
 
     /** The showing dialog's view, else the activity's. */
@@ -136,7 +145,7 @@ public class Start {
             return;
         }
         activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        idle();
+        waitAMoment();
     }
 
     private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
