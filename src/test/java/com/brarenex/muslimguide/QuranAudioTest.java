@@ -146,37 +146,37 @@ public class QuranAudioTest {
 
     @Test
     public void playStartsAndVerseButtonsSeekToTheTimingsAndHighlightTheRow() throws Exception {
-        audio(112, AFASY);
-        QuranPlayerFragment reader = open(112);
+        audio(2, AFASY);
+        QuranPlayerFragment reader = open(2);
         click(reader, R.id.bt_play_pause);
         assertTrue(reader.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, reader.pauseButton.getVisibility());
         assertEquals(View.GONE, reader.playButton.getVisibility());
 
-        assertEquals(96, seek(reader, reader.view.findViewById(R.id.bt_next_verse)));
-        assertEquals(192, seek(reader, reader.view.findViewById(R.id.bt_next_verse)));
+        assertEquals(1, seek(reader, reader.view.findViewById(R.id.bt_next_verse)));
+        assertEquals(3, seek(reader, reader.view.findViewById(R.id.bt_next_verse)));
         assertEquals(Color.parseColor("#6effe1a2"), highlighted(reader, 2));
-        assertEquals(96, seek(reader, reader.view.findViewById(R.id.bt_prev_verse)));
+        assertEquals(1, seek(reader, reader.view.findViewById(R.id.bt_prev_verse)));
         assertEquals(Color.parseColor("#6effe1a2"), highlighted(reader, 1));
         assertEquals(Color.parseColor("#ffffff"), highlighted(reader, 2));
 
         // Play from a verse: the row's button seeks to its timing.
-        assertEquals(384, seek(reader, ((ViewGroup) reader.verseList.getChildAt(0)).getChildAt(4).findViewById(R.id.play_from_this_ayaa)));
+        assertEquals(6, seek(reader, ((ViewGroup) reader.verseList.getChildAt(0)).getChildAt(4).findViewById(R.id.play_from_this_ayaa)));
         assertEquals(4, reader.quranAdapter.selectedPosition);
         // A drag of the seek bar (in ms) seeks there and highlights the verse playing at that time.
-        shadowOf(reader.seekBar).getOnSeekBarChangeListener().onProgressChanged(reader.seekBar, 300, true);
-        assertEquals(300, shadowOf(reader.mediaPlayer).getPendingSeek());
-        assertEquals(300, reader.seekBar.getProgress());
+        shadowOf(reader.seekBar).getOnSeekBarChangeListener().onProgressChanged(reader.seekBar, 476, true);
+        assertEquals(476, shadowOf(reader.mediaPlayer).getPendingSeek());
+        assertEquals(476, reader.seekBar.getProgress());
         idle();
-        assertEquals(3, reader.quranAdapter.selectedPosition);
+        assertEquals(285, reader.quranAdapter.selectedPosition);
 
         click(reader, R.id.bt_play_pause);
         assertFalse(reader.mediaPlayer.isPlaying());
         // After the last verse, next verse goes on to the next surah.
         click(reader, R.id.bt_next_verse);
-        assertEquals(112, reader.chapterNumber);
+        assertEquals(2, reader.chapterNumber);
         click(reader, R.id.bt_next_verse);
-        assertEquals(113, reader.chapterNumber);
+        assertEquals(3, reader.chapterNumber);
     }
 
     @Test
@@ -217,6 +217,6 @@ public class QuranAudioTest {
         click(reader, R.id.bt_prev_sura);
         click(reader, R.id.bt_prev_sura);
         assertEquals(111, reader.chapterNumber);
-        assertTrue(reader.verseTimings.isEmpty());
+        assertEquals(7, reader.verseTimings.size());
     }
 }

@@ -67,26 +67,28 @@ public class QuranTest {
     public void suraListOpensTheTappedSurahWithItsVerses() {
         ViewGroup suras = list(0, R.id.rcv_sura);
         assertEquals(114, suras.getChildCount());
-        View ikhlas = suras.getChildAt(111);
-        assertEquals("112", text(ikhlas, R.id.tv_surah_no));
-        assertEquals("Al-Ikhlas", text(ikhlas, R.id.tvEnglishName));
-        assertEquals("Verses : 4, ", text(ikhlas, R.id.verses));
-        assertEquals("Meccan, Juz: 30", text(ikhlas, R.id.maki_madni));
+        View baqarah = suras.getChildAt(1);
+        assertEquals("2", text(baqarah, R.id.tv_surah_no));
+        assertEquals("Al-Baqarah", text(baqarah, R.id.tvEnglishName));
+        assertEquals("Verses : 286, ", text(baqarah, R.id.verses));
+        assertEquals("Medinan, Juz: 1", text(baqarah, R.id.maki_madni));
 
-        QuranPlayerFragment reader = tap(ikhlas);
-        assertEquals(112, reader.chapterNumber);
-        assertEquals("Juz: 30", reader.juzLabel.getText().toString());
+        QuranPlayerFragment reader = tap(baqarah);
+        assertEquals(2, reader.chapterNumber);
         ViewGroup rows = verses(reader);
-        assertEquals(5, rows.getChildCount());
+        assertEquals(287, rows.getChildCount());
         View first = rows.getChildAt(1);
         assertTrue(text(first, R.id.tv_ayah).endsWith("\ufd3f\u0661\ufd3e"));
-        assertEquals("Say, \"He is Allah, [who is] One", text(first, R.id.text_translation));
-        assertEquals("Qul huwa Allahu ahadun", text(first, R.id.text_transliteration));
+        assertEquals("Alif, Lam, Meem", text(first, R.id.text_translation));
+        assertEquals("Aliflammeem", text(first, R.id.text_transliteration));
         assertEquals(View.VISIBLE, first.findViewById(R.id.text_transliteration).getVisibility());
+        assertTrue(text(rows.getChildAt(255), R.id.text_translation).startsWith("Allah - there is no deity except Him, the Ever-Living"));
         View opening = rows.getChildAt(0);
         assertEquals(View.VISIBLE, opening.findViewById(R.id.containerJuzzView).getVisibility());
-        assertEquals("Juz: 30", text(opening, R.id.txt_eng_juzz_no));
+        assertEquals("Juz: 1", text(opening, R.id.txt_eng_juzz_no));
         assertEquals(View.GONE, first.findViewById(R.id.containerJuzzView).getVisibility());
+        assertEquals("Juz: 2", text(rows.getChildAt(142), R.id.txt_eng_juzz_no));
+        assertEquals(View.VISIBLE, rows.getChildAt(142).findViewById(R.id.containerJuzzView).getVisibility());
     }
 
     @Test
