@@ -60,6 +60,10 @@ public class Fragment {
         mArguments = args;
     }
 
+    public final Bundle getArguments() {
+        return mArguments;
+    }
+
     public final h_2 getActivity() {
         return mHost;
     }

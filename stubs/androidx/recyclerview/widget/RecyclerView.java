@@ -152,7 +152,7 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /* Stand-in for RecyclerView.ViewHolder: e() = getLayoutPosition. */
+    /* Stand-in for RecyclerView.ViewHolder. */
     public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
@@ -165,10 +165,6 @@ public class RecyclerView extends ScrollView {
         }
 
         public int getAdapterPosition() {
-            return position;
-        }
-
-        public int e() {
             return position;
         }
     }
@@ -198,10 +194,14 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /* Stand-in for RecyclerView.ViewHolder under its obfuscated name. */
+    /* Stand-in for RecyclerView.ViewHolder under its obfuscated name: e() = getLayoutPosition. */
     public abstract static class a0 extends ViewHolder {
         public a0(View itemView) {
             super(itemView);
+        }
+
+        public int e() {
+            return position;
         }
     }
 }

@@ -3,8 +3,7 @@ package androidx.viewpager.widget;
 import android.view.View;
 import android.view.ViewGroup;
 
-/* Stand-in for androidx.viewpager.widget.PagerAdapter: makes the pages of a ViewPager;
-   a(ViewGroup, int, Object) is destroyItem and e(int) getPageTitle. */
+/* Stand-in for androidx.viewpager.widget.PagerAdapter: makes the pages of a ViewPager. */
 public abstract class PagerAdapter {
 
     public abstract int getCount();
@@ -15,11 +14,11 @@ public abstract class PagerAdapter {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

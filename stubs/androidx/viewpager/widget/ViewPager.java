@@ -12,7 +12,7 @@ import java.util.TreeMap;
 
 /* Stand-in for androidx.viewpager.widget.ViewPager: keeps the pages around the current one
    (within the offscreen limit) made by its adapter, shows only the current page, and tells its
-   listeners (b = addOnPageChangeListener) when another page is selected. */
+   listeners when another page is selected. */
 public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private int current;
@@ -33,7 +33,7 @@ public class ViewPager extends FrameLayout {
         PagerAdapter old = adapter;
         if (old != null) {
             for (Map.Entry<Integer, Object> page : pages.entrySet()) {
-                old.a(this, page.getKey(), page.getValue());
+                old.destroyItem(this, page.getKey(), page.getValue());
             }
             pages.clear();
             current = 0;
@@ -63,7 +63,7 @@ public class ViewPager extends FrameLayout {
         populate();
         if (changed) {
             for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
-                listener.c(item);
+                listener.onPageSelected(item);
             }
         }
     }
@@ -73,7 +73,7 @@ public class ViewPager extends FrameLayout {
         populate();
     }
 
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -90,7 +90,7 @@ public class ViewPager extends FrameLayout {
             Map.Entry<Integer, Object> page = it.next();
             if (page.getKey() >= count || Math.abs(page.getKey() - current) > offscreenLimit) {
                 it.remove();
-                adapter.a(this, page.getKey(), page.getValue());
+                adapter.destroyItem(this, page.getKey(), page.getValue());
             }
         }
         for (int position = Math.max(0, current - offscreenLimit); position < count && position <= current + offscreenLimit; position++) {
@@ -114,13 +114,13 @@ public class ViewPager extends FrameLayout {
         showIfCurrent(child);
     }
 
-    /* Stand-in for ViewPager.OnPageChangeListener: b = onPageScrollStateChanged, c = onPageSelected. */
+    /* Stand-in for ViewPager.OnPageChangeListener. */
     public interface OnPageChangeListener {
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 
     /* Stand-in for ViewPager.OnAdapterChangeListener. */

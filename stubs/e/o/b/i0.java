@@ -40,8 +40,17 @@ public abstract class i0 extends PagerAdapter {
         return fragment;
     }
 
+    public CharSequence e(int position) {
+        return null;
+    }
+
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public CharSequence getPageTitle(int position) {
+        return e(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
         a transaction = new a(manager);
         transaction.l((Fragment) object);
         transaction.d();

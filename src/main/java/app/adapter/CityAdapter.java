@@ -32,7 +32,7 @@ public abstract class CityAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public final void onClick(View view) {
                     // The list is read at click time rather than captured, so a list swapped in by
                     // a search is the one the click resolves against.
-                    CityAdapter.this.onCitySelected(cities.get(CityViewHolder.this.e()));
+                    CityAdapter.this.onCitySelected(cities.get(CityViewHolder.this.getAdapterPosition()));
                 }
             });
         }

@@ -72,20 +72,21 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
                 @Override
                 public void onClick(View view) {
 
-                    // Each tap replaces this field, so a delayed call below reads whichever object
-                    // the latest tap stored.
+                    // Each tap replaces this field; the delayed call below dismisses the dialog of
+                    // its own tap, held in shown.
                     progressDialog = new e_2(context)
                             .d(e_2.b.PIE_DETERMINATE)
                             .c("Please wait")
                             .b(false)
                             .e();
+                    final e_2 shown = progressDialog;
 
                     // Runs on the main thread 2000 ms later, whether or not the next screen has
                     // opened.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.a();
+                            shown.a();
                         }
                     }, 2000);
                     // Both fields are set before startActivity so the next screen can read them

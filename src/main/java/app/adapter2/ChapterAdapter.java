@@ -73,20 +73,21 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
                 public void onClick(View view) {
 
 
-                    // Each tap overwrites this field. The delayed call reads the field when it
-                    // runs, not when it was posted.
+                    // Each tap overwrites this field; the delayed call below dismisses the dialog of
+                    // its own tap, held in shown.
                     progressDialog = new e_2(context)
                             .d(e_2.b.PIE_DETERMINATE)
                             .c("Please wait")
                             .b(false)
                             .e();
+                    final e_2 shown = progressDialog;
 
                     // Fires 2000 ms later on the main thread, however far HadithActivity has got
                     // by then.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.a();
+                            shown.a();
                         }
                     }, 2000);
 

@@ -101,18 +101,19 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
                 @Override
                 public void onClick(View view) {
 
-                    // Overwritten on every tap. The delayed call uses whatever this field holds
-                    // after 2000 ms.
+                    // Overwritten on every tap; the delayed call below dismisses the dialog of its
+                    // own tap, held in shown.
                     progressDialog = new e_2(context)
                             .d(e_2.b.PIE_DETERMINATE)
                             .c("Please wait")
                             .b(false)
                             .e();
+                    final e_2 shown = progressDialog;
 
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.a();
+                            shown.a();
                         }
                     }, 2000);
 

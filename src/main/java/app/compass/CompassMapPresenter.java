@@ -68,7 +68,8 @@ public class CompassMapPresenter extends ParcelableCompass
           throw new k_2(e);
         }
       }
-      // no marker yet: add it to the map from the prepared options
+      // no marker yet: add it to the map from the prepared options, at this location
+      this.markerOptions.b_3 = new LatLng(location.getLatitude(), location.getLongitude());
       this.marker = this.map.a(this.markerOptions);
     }
   }

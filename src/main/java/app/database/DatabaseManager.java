@@ -28,21 +28,24 @@ public class DatabaseManager {
 
 
     /**
-     * Overwrites the database file "ahadith.sqlite" with the bundled asset in 1024-byte chunks.
+     * Overwrites the database file "ahadith.sqlite" with the bundled asset in 1024-byte chunks and
+     * returns the number of bytes copied.
      */
     public long copyDatabaseFromAssets() throws IOException {
         long len = 0;
+        long total = 0;
         String dbPath = context.getDatabasePath("ahadith.sqlite").getPath().toString();
         InputStream myInput = context.getAssets().open("ahadith.sqlite");
         OutputStream myOutput = new FileOutputStream(dbPath);
         byte[] buffer = new byte[1024];
         while ((len = myInput.read(buffer)) > 0) {
             myOutput.write(buffer, 0, (int) len);
+            total += len;
         }
         myOutput.flush();
         myOutput.close();
         myInput.close();
-        return len;
+        return total;
     }
 
 

@@ -1,6 +1,7 @@
 package app.host;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -34,9 +35,9 @@ public class HalaPlacesFragment extends BaseFragment
 			@Override
 			public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback)
 			{
-				// Every origin is granted location for this prompt; the false flag means the grant
-				// is not remembered, so the prompt can come again.
-				callback.invoke(origin, true, false);
+				// Only the map page's own origin is granted location; the false flag means the
+				// grant is not remembered, so the prompt can come again.
+				callback.invoke(origin, "www.google.com".equals(Uri.parse(origin).getHost()), false);
 			}
 		});
 		// A plain WebViewClient keeps page navigation inside this WebView.

@@ -28,9 +28,9 @@ public final class GeocoderThread extends Thread {
         super.run();
         try {
             List<Address> addressList = new Geocoder(App.instance, Locale.getDefault()).getFromLocation(this.lat, this.lon, 1);
-            if (addressList.size() > 0) {
-                // Only the first match is used; a failing lookup is swallowed and leaves the
-                // stored city unchanged.
+            if (addressList.size() > 0 && addressList.get(0).getLocality() != null) {
+                // Only the first match is used; a failing lookup, or a match with no locality, is
+                // swallowed and leaves the stored city unchanged.
                 AppPrefs.saveCity(addressList.get(0).getLocality());
             }
         } catch (Exception e) {

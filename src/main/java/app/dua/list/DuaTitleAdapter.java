@@ -81,8 +81,8 @@ public abstract class DuaTitleAdapter extends RecyclerView.Adapter
           // ClassCastException on click.
           DuaGroupLoaderAdapter loaderAdapter = (DuaGroupLoaderAdapter) adapter;
           Bundle bundle = new Bundle();
-          // The bundle stays empty; the group reaches the fragment through its field, not its
-          // arguments.
+          // The group goes in the arguments too, so a fragment recreated after rotation has it.
+          bundle.putSerializable("group", group);
           DuaItemFragment fragment = new DuaItemFragment();
           fragment.setArguments(bundle);
           fragment.group = group;

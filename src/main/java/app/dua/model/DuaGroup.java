@@ -1,6 +1,6 @@
 package app.dua.model;
 
-public class DuaGroup
+public class DuaGroup implements java.io.Serializable
 {
     public int groupKey;
     public String title;

@@ -41,8 +41,8 @@ public class DuaFavoriteFragment extends BaseFragment
 					favorites.add(new Dua(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getString(3), cursor.getString(4), cursor.getString(5)));
 				}
 				while (cursor.moveToNext());
-				cursor.close();
 			}
+			cursor.close();
 		}
 		// The adapter is set even when the database is absent, so the screen shows an empty list.
 		recyclerView.setAdapter(new DuaFragmentAdapter(this, activity, favorites));

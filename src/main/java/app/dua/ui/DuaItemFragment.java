@@ -22,7 +22,8 @@ import java.util.ArrayList;
 public class DuaItemFragment extends BaseFragment
 {
 	/**
-	 * Must be set before the view is created, as it supplies the title and the query key.
+	 * Supplies the title and the query key; read from the "group" argument when the view is
+	 * created.
 	 */
 	public DuaGroup group;
 
@@ -30,6 +31,7 @@ public class DuaItemFragment extends BaseFragment
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
+		group = (DuaGroup) getArguments().getSerializable("group");
 		((TextView) view.findViewById(R.id.tv_title)).setText(group.translation);
 		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_duas_item);
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -47,8 +49,8 @@ public class DuaItemFragment extends BaseFragment
 					items.add(new Dua(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getString(3), cursor.getString(4), cursor.getString(5)));
 				}
 				while (cursor.moveToNext());
-				cursor.close();
 			}
+			cursor.close();
 		}
 		// With no database or no matching rows the adapter gets an empty list.
 		recyclerView.setAdapter(new DuaItemFragmentAdapter(this, activity, items));

@@ -44,8 +44,8 @@ public class DuaListLoader implements Runnable
 						groups.add(new DuaGroup(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));
 					}
 					while (cursor.moveToNext());
-					cursor.close();
 				}
+				cursor.close();
 			}
 			recyclerView.setAdapter(new DuaGroupLoaderAdapter(this, fragment.activity, groups));
 			// The list returns to 0 from the screen-height offset set by the fragment.

@@ -20,7 +20,7 @@ public class NameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final int position = holder.e();
+        final int position = holder.getAdapterPosition();
         // Throws ClassCastException unless the adapter is a NamesAdapter, which is the only source
         // of the fragment.
         NamesAdapter namesAdapter = (NamesAdapter) adapter;
@@ -36,7 +36,7 @@ public class NameClickListener implements View.OnClickListener {
             namesAdapter.fragment.mediaPlayer.pause();
             context.currentIndex = context.selectedIndex;
             context.adapter.setSelectedIndex(context.currentIndex);
-            context.layoutManager.M0(context.selectedIndex);
+            context.layoutManager.scrollToPosition(context.selectedIndex);
             // currentIndex stays one ahead of the highlighted row, so the syncer next waits for
             // the following name's start.
             context.currentIndex++;

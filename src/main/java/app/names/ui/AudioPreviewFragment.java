@@ -69,8 +69,9 @@ public class AudioPreviewFragment extends BaseFragment {
                 meaning.setText(names.get(position).quaternary);
                 TextView detail=v2.findViewById(R.id.detailTv);
                 detail.setText(names.get(position).primary);
-                // The first page gets no page-selected callback, so start its audio here
-                if(selectedIndex==0){
+                // The first page gets no page-selected callback, so start its audio here, when
+                // that page itself is built
+                if(selectedIndex==0 && position==0){
                     releasePlayer();
                     playName(selectedIndex);
                 }
@@ -98,16 +99,16 @@ public class AudioPreviewFragment extends BaseFragment {
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
             }
 
         });
 
 
-        pager.b(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -115,7 +116,7 @@ public class AudioPreviewFragment extends BaseFragment {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Changing pages stops the previous clip before playing the new one, so only one
                 // player exists at a time.
                 selectedIndex = position;

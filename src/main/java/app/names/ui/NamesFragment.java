@@ -132,7 +132,7 @@ public class NamesFragment extends BaseFragment {
 
             currentIndex = 0;
             adapter.setSelectedIndex(currentIndex);
-            layoutManager.M0(currentIndex);
+            layoutManager.scrollToPosition(currentIndex);
             // currentIndex becomes 1 here, so the syncer next waits for timings[1].
             currentIndex++;
             seekBar.setProgress(0);
@@ -191,7 +191,7 @@ public class NamesFragment extends BaseFragment {
                 if (currentPosition >= timings[currentIndex]) {
                     selectedIndex = currentIndex;
                     adapter.setSelectedIndex(currentIndex);
-                    layoutManager.M0(selectedIndex);
+                    layoutManager.scrollToPosition(selectedIndex);
                     seekBar.setProgress(selectedIndex);
                     // Capped at the last index so timings[currentIndex] stays in bounds; the last
                     // name is then re-highlighted on every pass.

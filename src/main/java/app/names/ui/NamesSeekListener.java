@@ -30,7 +30,7 @@ public class NamesSeekListener implements SeekBar.OnSeekBarChangeListener {
             fragment.mediaPlayer.pause();
             context.currentIndex = context.selectedIndex;
             context.adapter.setSelectedIndex(context.currentIndex);
-            context.layoutManager.M0(context.selectedIndex);
+            context.layoutManager.scrollToPosition(context.selectedIndex);
             // Kept one ahead of the highlight, so the syncer waits for the next name's start.
             context.currentIndex++;
             context.mediaPlayer.seekTo(context.timings[context.selectedIndex]);

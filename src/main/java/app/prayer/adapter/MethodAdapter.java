@@ -48,6 +48,8 @@ public class MethodAdapter extends RecyclerView.Adapter {
             selectedButton = methodViewHolder.radioButton;
         }
 
+        // The recycled row's old listener is taken off first, so this check does not fire it.
+        methodViewHolder.radioButton.setOnCheckedChangeListener(null);
         methodViewHolder.radioButton.setChecked(isSelected);
 
         // A fresh listener on each bind ties the row to its current position.

@@ -108,7 +108,7 @@ public abstract class PrayerTimeAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     PrayerListAdapter listAdapter = (PrayerListAdapter) PrayerTimeAdapter.this;
                     // Opens the tone picker for the tapped prayer
                     Bundle bundle = new Bundle();

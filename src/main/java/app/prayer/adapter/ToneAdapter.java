@@ -87,7 +87,7 @@ public abstract class ToneAdapter extends RecyclerView.Adapter {
             playView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     ToneListAdapter listAdapter = (ToneListAdapter) ToneAdapter.this;
                     if (position == 2) {
                         // Position 2 previews the system default notification sound
@@ -115,11 +115,11 @@ public abstract class ToneAdapter extends RecyclerView.Adapter {
                     PrayerSettings settings = PrayerSettings.getInstance();
                     // The tone is stored as a row position, so list order is the stored value, and
                     // reordering tones changes existing selections.
-                    settings.editor.putInt(selectedKey + "_tone", e());
+                    settings.editor.putInt(selectedKey + "_tone", getAdapterPosition());
                     // commit is synchronous, so the value is stored before the rows are refreshed.
                     settings.editor.commit();
                     d(prevTone);
-                    d(e());
+                    d(getAdapterPosition());
                 }
             });
         }

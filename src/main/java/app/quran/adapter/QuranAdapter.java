@@ -94,8 +94,8 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
                     cursor.getInt(cursor.getColumnIndex("only_aayat_no"));
                     list.add(marker);
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
         juzList = list;
     }
@@ -173,6 +173,9 @@ public abstract class QuranAdapter extends RecyclerView.Adapter {
         } else {
             ((AyahViewHolder) holder).bookmarkedIcon.setVisibility(View.INVISIBLE);
             ((AyahViewHolder) holder).openMoreButton.setVisibility(View.VISIBLE);
+            // A recycled holder may still show another row's open popup.
+            ((AyahViewHolder) holder).closeMoreButton.setVisibility(View.GONE);
+            ((AyahViewHolder) holder).morePopup.setVisibility(View.GONE);
         }
 
         String arabic = items.get(position).arabic;

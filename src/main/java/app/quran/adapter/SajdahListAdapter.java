@@ -76,10 +76,10 @@ public abstract class SajdahListAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View view) {
                     SajdahListAdapter outer = getOuter();
-                    e();
+                    int position = getAdapterPosition();
                     QuranPlayerFragment quranPlayerFragment = QuranPlayerFragment.newInstance();
-                    quranPlayerFragment.surahNumber = outer.items.get(e()).startAyah;
-                    quranPlayerFragment.ayaNumber = outer.items.get(e()).endAyah;
+                    quranPlayerFragment.surahNumber = outer.items.get(position).startAyah;
+                    quranPlayerFragment.ayaNumber = outer.items.get(position).endAyah;
                     // The adapter's context must be an h_2, or this cast throws
                     // ClassCastException.
                     BaseFragment.addFragment((h_2) outer.context, quranPlayerFragment);

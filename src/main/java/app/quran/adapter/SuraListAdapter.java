@@ -98,7 +98,7 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SurahEntry surahEntry = getAdapter().suras.get(e());
+                    SurahEntry surahEntry = getAdapter().suras.get(getAdapterPosition());
                     QuranPlayerFragment quranPlayerFragment = QuranPlayerFragment.newInstance();
                     // surahNumber is one-based, so index 0 plays surah 1.
                     quranPlayerFragment.surahNumber = surahEntry.number + 1;

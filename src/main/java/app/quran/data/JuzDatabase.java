@@ -23,7 +23,8 @@ public class JuzDatabase extends SQLiteOpenHelper {
 
     public JuzDatabase() {
         super(App.g, "juzData.db", null, 1);
-        dbPath = App.g.getDatabasePath(getDatabaseName()).getAbsolutePath();
+        // The databases folder with a trailing slash; the file name is added where it is used.
+        dbPath = App.g.getDatabasePath(getDatabaseName()).getParent() + "/";
         String dbFullPath = dbPath + "juzData.db";
 
         if (database == null) {

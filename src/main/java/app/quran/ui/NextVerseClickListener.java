@@ -36,7 +36,7 @@ public class NextVerseClickListener implements View.OnClickListener {
             // A timing beyond the track length is clamped, so the seek goes to the end.
             fragment.mediaPlayer.seekTo(Math.min(time, fragment.mediaPlayer.getDuration()));
             fragment.quranAdapter.setSelectedPosition(fragment.verseIndex);
-            fragment.verseListAdapter.M0(fragment.verseIndex);
+            fragment.verseListAdapter.scrollToPosition(fragment.verseIndex);
             fragment.seekBar.setProgress(fragment.mediaPlayer.getCurrentPosition());
         }
 

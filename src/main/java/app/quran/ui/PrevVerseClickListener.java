@@ -34,7 +34,7 @@ public class PrevVerseClickListener implements View.OnClickListener {
             // A timing beyond the track length is clamped to the duration before seeking.
             fragment.mediaPlayer.seekTo(Math.min(time, fragment.mediaPlayer.getDuration()));
             fragment.quranAdapter.setSelectedPosition(fragment.verseIndex);
-            fragment.verseListAdapter.C1(fragment.verseIndex, 5);
+            fragment.verseListAdapter.scrollToPositionWithOffset(fragment.verseIndex, 5);
             fragment.seekBar.setProgress(fragment.mediaPlayer.getCurrentPosition());
         }
 

@@ -14,7 +14,7 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             fragment.mediaPlayer.pause();
             fragment.verseCounter = fragment.verseIndex;
             fragment.quranAdapter.setSelectedPosition(fragment.verseCounter);
-            fragment.verseListAdapter.C1(fragment.verseIndex, 5);
+            fragment.verseListAdapter.scrollToPositionWithOffset(fragment.verseIndex, 5);
             // verseCounter ends one ahead of verseIndex.
             ++fragment.verseCounter;
             fragment.mediaPlayer.start();

@@ -244,6 +244,8 @@ public class QuranPlayerFragment extends BaseFragment {
             items.add(new VerseEntry(i, arabic.get(i), i < english.size() ? english.get(i) : "",
                     i < romanized.size() ? romanized.get(i) : ""));
         }
+        // The adapter being replaced stops listening for settings updates.
+        if (quranAdapter != null) LocalBroadcastManager.getInstance(activity).unregisterReceiver(quranAdapter.updateReceiver);
         quranAdapter = new QuranPageAdapter(this, this, activity, items, chapterNumber);
         for (int i = 0; quranAdapter.juzList != null && i < items.size() && i < quranAdapter.juzList.size(); i++) {
             if (i == 0 || quranAdapter.juzList.get(i).page != quranAdapter.juzList.get(i - 1).page) {
@@ -316,6 +318,7 @@ public class QuranPlayerFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (quranAdapter != null) LocalBroadcastManager.getInstance(activity).unregisterReceiver(quranAdapter.updateReceiver);
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

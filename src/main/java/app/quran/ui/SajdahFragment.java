@@ -35,6 +35,8 @@ public class SajdahFragment extends BaseFragment {
 				18, 77, 60, 26, 15,
 				24, 38, 62, 21, 19};
 
+		// The list is kept with the fragment, so a recreated view starts it afresh.
+		items.clear();
 		for (int i = 0; i < suraName.length; i++)
 			items.add(new JuzEntry(i + 1, suraName[i], startVerses[i], endVerses[i]));
 

@@ -42,7 +42,9 @@ public class SuraFragment extends BaseFragment {
         String[] revealedPlace = getResources().getStringArray(R.array.revealedPlaces);
 
         // The loop is bounded by suraName. The other three arrays and QuranData.translations need
-        // at least as many entries, or ArrayIndexOutOfBoundsException is thrown.
+        // at least as many entries, or ArrayIndexOutOfBoundsException is thrown. The list is kept
+        // with the fragment, so a recreated view starts it afresh.
+        items.clear();
         for (int i = 0; i < suraName.length; i++) {
             // The first argument is 1-based and the last is the 0-based index, so i = 0 gives 1
             // and 0.

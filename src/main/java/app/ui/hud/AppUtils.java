@@ -486,7 +486,7 @@ public final class AppUtils {
 
     public static void openMapsLocation(Context c, String location) {
         try {
-            Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + location));
+            Intent map = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(location)));
             // Restricted to one package, so when that app is absent startActivity throws and the
             // toast is shown instead.
             map.setPackage("com.google.android.apps.maps");
@@ -649,7 +649,7 @@ public final class AppUtils {
 
                     if (parser.getName().equals("aya") && insideTargetSura) {
                         String verse = parser.getAttributeValue(1).toString();
-                        verse.trim();
+                        verse = verse.trim();
                         verses.add(verse);
                     }
 

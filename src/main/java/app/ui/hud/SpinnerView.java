@@ -38,6 +38,8 @@ public class SpinnerView extends ImageView implements SpinnerConfig {
 	@Override
 	public void onDetachedFromWindow() {
 		this.spinning = false;
+		// A tick still queued is dropped, so a reattach starts one loop, not a second.
+		removeCallbacks(rotateTask);
 		super.onDetachedFromWindow();
 	}
 

@@ -36,9 +36,9 @@ public class CompassController implements CompassManager.CompassListener {
         compassAnimation.setFillAfter(true);
         view.compassImage.startAnimation(compassAnimation);
 
-        // The start angle is taken after currentDegree was already updated above
+        // The needle starts and ends the qibla direction away from the dial's two angles.
         RotateAnimation qiblaAnimation = new RotateAnimation(
-                (float) (-view.currentDegree + view.qiblaDirection), (float) (to + view.qiblaDirection),
+                (float) (from + view.qiblaDirection), (float) (to + view.qiblaDirection),
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         view.currentDegree = degree;
         qiblaAnimation.setDuration(500);

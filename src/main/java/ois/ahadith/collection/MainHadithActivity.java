@@ -122,10 +122,10 @@ public class MainHadithActivity extends h_2 {
 				// Store the tap before notifying, so getView redraws the highlight on the new row.
 				selectedOption = position;
 				optionsAdapter.notifyDataSetChanged();
-				// Positions follow optionTitles order. Position 3 reaches default and only updates
+				// Positions follow optionTitles order. Position 0 reaches default and only updates
 				// the highlight.
 				switch (position) {
-				case 0:
+				case 1:
 					Uri uri = Uri.parse("market://details?id=" + getPackageName());
 					Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
 					// Without an app for the market: scheme, the user gets a toast instead of a
@@ -137,7 +137,7 @@ public class MainHadithActivity extends h_2 {
 								Toast.LENGTH_LONG).show();
 					}
 					break;
-				case 1:
+				case 2:
 					// This activity finishes after starting MainActivity, so Back does not return
 					// here.
 					Intent intent_about = new Intent(getApplicationContext(),
@@ -145,7 +145,7 @@ public class MainHadithActivity extends h_2 {
 					startActivity(intent_about);
 					finish();
 					break;
-				case 2:
+				case 3:
 					try {
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri
 								.parse("market://search?q=pub:Sample+Studio")));
@@ -256,6 +256,13 @@ public class MainHadithActivity extends h_2 {
 			return position;
 		}
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The connection opened in onCreate is released with the screen.
+		database.dbHelper.close();
 	}
 
 	// ------------ Override Method Section End------------//

@@ -96,6 +96,12 @@ public class AlertsTest {
     }
 
     @Test
+    public void ishaAlertsOnATickJustAfterItsTime() {
+        PrayerService service = startServiceAt(prayer(5).getTime() + 10_000);
+        assertEquals("Isha'a", shadowOf(service).getNextStartedActivity().getStringExtra("key"));
+    }
+
+    @Test
     public void noAlertForAPrayerWithoutSound() {
         PrayerSettings.getInstance().editor.putInt("Asr_tone", 0).commit();
         PrayerService service = startServiceAt(prayer(3).getTime() + 10_000);
@@ -129,7 +135,7 @@ public class AlertsTest {
         assertEquals("Asr", text(activity, R.id.tv_prayer));
         assertEquals(String.format("%tR", prayer(3)), text(activity, R.id.tv_time));
         assertEquals(R.drawable.ic_asr, shadowOf(((ImageView) activity.findViewById(R.id.img_prayer)).getDrawable()).getCreatedFromResId());
-        shadowOf(activity.mediaPlayer).invokePreparedListener();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.mediaPlayer.isPlaying());
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertFalse(shadowOf(vibrator).isVibrating());

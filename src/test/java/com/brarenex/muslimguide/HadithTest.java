@@ -102,20 +102,22 @@ public class HadithTest {
     }
 
     @Test
-    public void drawerOptionsOpenMarketHomeAndMoreApps() {
+    public void drawerRowsRateAboutAndMoreAppsDoWhatTheySay() {
         MainHadithActivity main = Robolectric.buildActivity(MainHadithActivity.class).setup().get();
         ListView options = main.optionsList;
-        shadowOf(main.getApplication()).checkActivities(true);
         options.performItemClick(null, 0, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(main.getApplication()).checkActivities(true);
+        options.performItemClick(null, 1, 1);
         assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
         shadowOf(main.getApplication()).checkActivities(false);
 
-        options.performItemClick(null, 2, 2);
+        options.performItemClick(null, 3, 3);
         assertEquals("market://search?q=pub:Sample+Studio", shadowOf(main).getNextStartedActivity().getDataString());
 
-        options.performItemClick(null, 1, 1);
+        options.performItemClick(null, 2, 2);
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertEquals(1, main.selectedOption);
+        assertEquals(2, main.selectedOption);
     }
 }

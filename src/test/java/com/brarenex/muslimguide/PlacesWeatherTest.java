@@ -1,7 +1,9 @@
 package com.brarenex.muslimguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import org.json.JSONObject;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +62,13 @@ public class PlacesWeatherTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://www.google.com/maps/search/Mosques/@21.4225,39.8262,17z",
                 shadowOf((WebView) mosques.view.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // The map page gets the location; a site a link leads to does not.
+        boolean[] granted = new boolean[2];
+        WebChromeClient chrome = shadowOf((WebView) mosques.view.findViewById(R.id.web_view)).getWebChromeClient();
+        chrome.onGeolocationPermissionsShowPrompt("https://www.google.com/", (origin, allow, retain) -> granted[0] = allow);
+        chrome.onGeolocationPermissionsShowPrompt("https://example.com/", (origin, allow, retain) -> granted[1] = allow);
+        assertTrue(granted[0]);
+        assertFalse(granted[1]);
         mosques.view.findViewById(R.id.bt_map).performClick();
         Intent geo = shadowOf(main).getNextStartedActivity();
         assertEquals("geo:0,0?q=Mosques", geo.getDataString());
@@ -113,15 +124,45 @@ public class PlacesWeatherTest {
     }
 
     @Test
-    public void progressRingAdvancesAndOrclassShowsTheAlertLayout() {
+    public void gpsWeatherAsksOnceKeepsOneListenerAndTakesTheNetworkWithCoarseOnly() {
+        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        ActivityController<WeatherActivity> screen = Robolectric.buildActivity(WeatherActivity.class).setup();
+        Object asked = shadowOf(screen.get()).getLastRequestedPermission();
+        screen.pause();
+        screen.get().onRequestPermissionsResult(101, fine, new int[]{PackageManager.PERMISSION_DENIED});
+        screen.resume();
+        assertSame(asked, shadowOf(screen.get()).getLastRequestedPermission());
+
+        screen.pause();
+        shadowOf(screen.get().getApplication()).grantPermissions(fine);
+        screen.get().onRequestPermissionsResult(101, fine, new int[]{PackageManager.PERMISSION_GRANTED});
+        screen.resume();
+        LocationManager manager = (LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        screen.pause();
+
+        shadowOf(screen.get().getApplication()).denyPermissions(fine);
+        shadowOf(screen.get().getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(WeatherActivity.class).setup();
+        assertEquals(0, shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
+    }
+
+    @Test
+    public void progressRingAdvancesStopsWhenPausedAndOrclassShowsTheAlertLayout() {
         ShadowChoreographer.setPaused(true);
-        ProgressBarActivity activity = Robolectric.buildActivity(ProgressBarActivity.class).setup().get();
+        ActivityController<ProgressBarActivity> ring = Robolectric.buildActivity(ProgressBarActivity.class).setup();
+        ProgressBarActivity activity = ring.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int first = activity.progressBar.getProgress();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(first > 0);
         assertTrue(activity.progressBar.getProgress() > first);
+        ring.pause();
+        int paused = activity.progressBar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(paused, activity.progressBar.getProgress());
         assertNotNull(Robolectric.buildActivity(orclass.class).setup().get().findViewById(R.id.tv_prayer));
     }
 }

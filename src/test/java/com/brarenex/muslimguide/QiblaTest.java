@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.compass.CalibrateDialog;
+import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
 import app.prayer.calc.PrayerSettings;
 import app.ui.map.MapFragment;
 import muslimguide.shared.core.app.adapters.HostPagerAdapter;
@@ -86,6 +87,10 @@ public class QiblaTest {
         return ReflectionHelpers.getField(view.getAnimation(), "mToDegrees");
     }
 
+    private static float fromDegrees(ImageView view) {
+        return ReflectionHelpers.getField(view.getAnimation(), "mFromDegrees");
+    }
+
     private static int imageRes(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -109,6 +114,18 @@ public class QiblaTest {
         assertEquals(90, tab.currentDegree, 1);
         assertEquals(-90, toDegrees(tab.compassImage), 1);
         assertEquals(tab.qiblaDirection - 90, toDegrees(tab.qiblaImage), 1);
+
+        // A turn from north to east: both needles start the qibla direction from the dial's
+        // previous angle.
+        CompassManager today = ReflectionHelpers.getField(((HostPagerAdapter) main.viewPager.getAdapter()).fragments[2], "compass");
+        for (CompassManager compass : new CompassManager[]{tab.compass, today}) {
+            compass.listener.onHeadingChanged(0);
+            compass.listener.onHeadingChanged(90);
+        }
+        assertEquals(tab.qiblaDirection, fromDegrees(tab.qiblaImage), 1);
+        ImageView todayNeedle = ((HostPagerAdapter) main.viewPager.getAdapter()).fragments[2].view.findViewById(R.id.compass_k);
+        assertEquals(tab.qiblaDirection, fromDegrees(todayNeedle), 1);
+        assertEquals(tab.qiblaDirection - 90, toDegrees(todayNeedle), 1);
     }
 
     @Test

@@ -126,6 +126,9 @@ public class QuranTest {
         host.k().W();
         idle();
         assertEquals(7, list(3, R.id.rcv_stop_sign).getChildCount());
+        // Pages whose views were dropped show their lists once when they come back.
+        assertEquals(114, list(0, R.id.rcv_sura).getChildCount());
+        assertEquals(15, list(2, R.id.rcv_sajdahs).getChildCount());
     }
 
     @Test

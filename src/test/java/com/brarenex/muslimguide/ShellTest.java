@@ -285,8 +285,10 @@ public class ShellTest {
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_exit_pos_btm).performClick();
+        exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.id_exit_pos_btm).performClick();
         assertTrue(main.isFinishing());
+        assertFalse(exit.isShowing());
     }
 
     @Test

@@ -30,9 +30,9 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(ViewPager viewPager) {
         pager = viewPager;
         viewPager.addOnAdapterChangeListener((vp, oldAdapter, newAdapter) -> populate());
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -40,7 +40,7 @@ public class TabLayout extends LinearLayout {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
         });
@@ -64,7 +64,7 @@ public class TabLayout extends LinearLayout {
         }
         setOrientation(HORIZONTAL);
         for (int n = 0; n < adapter.getCount(); n++) {
-            g_2 tab = new g_2(this, n, adapter.e(n));
+            g_2 tab = new g_2(this, n, adapter.getPageTitle(n));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }

@@ -64,7 +64,7 @@ public class BooksActivity extends h_2 {
 		headingText.setText(SelectionState.collectionName);
 
 		booksList = (RecyclerView) findViewById(R.id.azkarRV);
-		booksList.setLayoutManager(new LinearLayoutManager(1 /*
+		booksList.setLayoutManager(new LinearLayoutManager(this, 1 /*
 															 * LinearLayoutManager
 															 * .VERTICAL
 															 */, false));
@@ -108,6 +108,13 @@ public class BooksActivity extends h_2 {
 		e_2 adb = new e_2(bb);
 
 		adView.a(adb);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The connection opened in onCreate is released with the screen.
+		database.dbHelper.close();
 	}
 
 	// ---------- Override Section End --------//

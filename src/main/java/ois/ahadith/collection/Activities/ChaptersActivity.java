@@ -67,7 +67,7 @@ public class ChaptersActivity extends h_2 {
 		bookText.setText("Book: " + SelectionState.bookName);
 
 		chaptersList = (RecyclerView) findViewById(R.id.azkarRV);
-		chaptersList.setLayoutManager(new LinearLayoutManager(
+		chaptersList.setLayoutManager(new LinearLayoutManager(this,
 				1 /* LinearLayoutManager.VERTICAL */, false));
 		// Bind order matches the placeholders: collection first, then book.
 		String[] selectionArgs = { String.valueOf(SelectionState.collectionId),
@@ -113,6 +113,13 @@ public class ChaptersActivity extends h_2 {
 		e_2 adb = new e_2(bb);
 
 		adView.a(adb);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The connection opened in onCreate is released with the screen.
+		database.dbHelper.close();
 	}
 
 	// ---------- Override Section End --------//

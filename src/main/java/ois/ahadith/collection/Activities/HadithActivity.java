@@ -72,7 +72,7 @@ public class HadithActivity extends h_2 {
 		chapterText.setText("Chapter: " + SelectionState.chapterName);
 
 		hadithList = (RecyclerView) findViewById(R.id.azkarRV);
-		hadithList.setLayoutManager(new LinearLayoutManager(
+		hadithList.setLayoutManager(new LinearLayoutManager(this,
 				1 /* LinearLayoutManager.VERTICAL */, false));
 
 		// The cast throws ClassCastException unless getHadiths returns an ArrayList at runtime.
@@ -107,6 +107,13 @@ public class HadithActivity extends h_2 {
 		e_2 adb = new e_2(bb);
 
 		adView.a(adb);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The connection opened in onCreate is released with the screen.
+		database.dbHelper.close();
 	}
 
 	// ---------- Override Section End --------//

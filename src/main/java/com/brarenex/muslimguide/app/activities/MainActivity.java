@@ -128,6 +128,7 @@ public class MainActivity extends h_2 {
             negative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     finish();
                 }
             });
@@ -150,7 +151,7 @@ public class MainActivity extends h_2 {
 
     /**
      * Requests a native ad for the exit dialog. Each failed setup step is only logged, and loading
-     * carries on with the steps after it.
+     * carries on with the steps after it, unless the loader itself could not be built.
      */
     public static void loadExitAd(final MainActivity context) {
         String adUnitId = context.getString(R.string.native_exit);
@@ -183,6 +184,8 @@ public class MainActivity extends h_2 {
             adLoader = new d_2(context, adLoaderBuilder.z4());
         } catch (RemoteException e) {
             f.e.b.a.c.a.S1("Failed to build AdLoader.", e);
+            // Without a loader there is nothing to load.
+            return;
         }
         fn2 builder1 = new fn2();
         builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -296,7 +299,7 @@ public class MainActivity extends h_2 {
         AppCompatImageView prayerCalender = findViewById(R.id.bt_prayer_calender);
         prayerCalender.setOnClickListener(new PrayerCalendarClickListener(this));
 
-        viewPager.b(new PageChangeListener(this, mapView, backDayImage, prayerCalender));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this, mapView, backDayImage, prayerCalender));
 
         AdView mAdView = new AdView(this);
         String banner_id = mAdView.getAdUnitId();

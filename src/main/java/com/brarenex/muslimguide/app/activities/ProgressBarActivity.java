@@ -16,17 +16,24 @@ import muslimguide.shared.core.app.activities.ProgressAnimationListener;
 public class ProgressBarActivity extends h_2 {
 
     public CircleProgressBar progressBar;
+    public ValueAnimator valueAnimator;
 
     @Override
     public void onResume() {
         super.onResume();
-        // Counts 0 to 100 over 4 seconds and repeats forever. A new animator is started on every
-        // resume.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
+        // Counts 0 to 100 over 4 seconds and repeats until onPause cancels it. A new animator is
+        // started on every resume.
+        valueAnimator = ValueAnimator.ofInt(0, 100);
         valueAnimator.addUpdateListener(new ProgressAnimationListener(this));
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setDuration(4000);
         valueAnimator.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        valueAnimator.cancel();
     }
 
     @Override

@@ -172,6 +172,8 @@ public class QuickAccessActivity extends AppCompatActivity {
                     adLoader = new AdLoader(context, loaderBuilder.z4());
                 } catch (RemoteException e3) {
                     f.e.b.a.c.a.S1("Failed to build AdLoader.", e3);
+                    // Without a loader there is nothing to load.
+                    return;
                 }
                 fn2 builder = new fn2();
                 builder.d.add("YOUR_TEST_DEVICE_ID");
@@ -336,10 +338,10 @@ public class QuickAccessActivity extends AppCompatActivity {
             }
 
             public void onTick(long j) {
-                // Counts down its own field instead of using the tick argument. Once the field
-                // goes negative, the times are recomputed and this timer stops. onFinish does the
-                // same when the full duration ends.
-                mTimeLeftInMillis -= 1000;
+                // The field follows the time the timer has left. Once it goes negative, the times
+                // are recomputed and this timer stops. onFinish does the same when the full
+                // duration ends.
+                mTimeLeftInMillis = j;
                 if (mTimeLeftInMillis < 0) {
                     updatePrayerTimes();
                     cancel();

@@ -33,6 +33,7 @@ public class WeatherActivity extends AppCompatActivity {
     public String provider = "gps";
     public LocationManager locationManager;
     public LocationListener locationListener;
+    public boolean permissionAsked;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,6 +90,8 @@ public class WeatherActivity extends AppCompatActivity {
 
     public final void startLocationUpdates() {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        // A listener from an earlier call is removed first, so only one receives fixes.
+        if (locationListener != null) locationManager.removeUpdates(locationListener);
         locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
@@ -121,14 +124,20 @@ public class WeatherActivity extends AppCompatActivity {
         };
 
         // Either fine or coarse permission is enough to continue. When both are missing, only fine
-        // location is requested and the answer arrives in onRequestPermissionsResult.
+        // location is requested, once per screen, and the answer arrives in
+        // onRequestPermissionsResult; after a denial the resume that follows asks no more.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+            if (!permissionAsked) {
+                permissionAsked = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
+            }
             return;
         }
 
-        // Fixes come from the "gps" provider at least 5000 ms and 1000 m apart.
-        locationManager.requestLocationUpdates(provider, 5000, 1000, locationListener);
+        // Fixes come from the "gps" provider, which needs fine location, or from the network
+        // provider when only coarse location is granted, at least 5000 ms and 1000 m apart.
+        boolean fine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        locationManager.requestLocationUpdates(fine ? provider : LocationManager.NETWORK_PROVIDER, 5000, 1000, locationListener);
     }
 
 }

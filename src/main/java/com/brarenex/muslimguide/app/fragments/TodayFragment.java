@@ -50,6 +50,7 @@ public class TodayFragment extends BaseFragment {
     private CircleProgressBar mCustomProgressBar5;
     public TextView tvTimeDown;
     private CountDownTimer count;
+    private ValueAnimator progressAnimator;
     private ImageView imgNotification;
     private CompassManager compass;
     public ImageView imgCompass, imgCompassK;
@@ -130,6 +131,7 @@ public class TodayFragment extends BaseFragment {
 
                 // The dial turns by the negative heading so its north mark keeps pointing north.
                 // It starts from the previous angle so each step continues from the last frame.
+                float previousAngle = lastAngle;
                 RotateAnimation rotateAnimation = new RotateAnimation(
                         -lastAngle,
                         -heading,
@@ -148,7 +150,7 @@ public class TodayFragment extends BaseFragment {
 
 
                 RotateAnimation rotateAnimation1 = new RotateAnimation(
-                        (float) (-lastAngle + qiblaBearing),
+                        (float) (-previousAngle + qiblaBearing),
                         (float) (-heading + qiblaBearing),
                         Animation.RELATIVE_TO_SELF,
                         0.5f,
@@ -295,9 +297,9 @@ public class TodayFragment extends BaseFragment {
         count = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The field is counted down on its own rather than read from millisUntilFinished.
-                // When it goes negative, getTime recomputes everything and starts a new timer.
-                time -= 1000;
+                // The field follows millisUntilFinished. When it goes negative, getTime recomputes
+                // everything and starts a new timer; onFinish does the same at the end.
+                time = millisUntilFinished;
                 if (time < 0) {
                     getTime();
                     cancel();
@@ -309,6 +311,7 @@ public class TodayFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
+                getTime();
             }
         }.start();
 
@@ -378,7 +381,7 @@ public class TodayFragment extends BaseFragment {
     }
 
     private void simulateProgress() {
-        final ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
+        progressAnimator = ValueAnimator.ofInt(0, 100);
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -433,6 +436,10 @@ public class TodayFragment extends BaseFragment {
         // getTime.
         if (count != null) {
             count.cancel();
+        }
+        // The ring's animator stops too; onResume starts a fresh one through simulateProgress.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
         }
         if (null != compass) {
             // The sensor listener is released while paused; onResume registers it again through

@@ -75,9 +75,9 @@ public class PrayerService extends Service {
         String strDayAddendum = "";
 
 
-        // Once the last time of the day has passed, tomorrow's times are used. The non-empty
-        // addendum also blocks the prayer-time alert below.
-        if (System.currentTimeMillis() > prayerTimesDates[prayerTimesDates.length - 1].getTime()) {
+        // Once the last time of the day is more than 30 s past, tomorrow's times are used, so
+        // the tick at that time still alerts below. The non-empty addendum blocks the alert.
+        if (System.currentTimeMillis() > prayerTimesDates[prayerTimesDates.length - 1].getTime() + 30000) {
 
             hijriDate.nextDay();
             hijriDate.fromJulianDay();

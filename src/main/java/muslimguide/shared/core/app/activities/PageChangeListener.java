@@ -24,7 +24,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         mapView.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
         backDay.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         prayerCalendar.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
