@@ -23,8 +23,7 @@ public class JuzDatabase extends SQLiteOpenHelper {
 
     public JuzDatabase() {
         super(App.g, "juzData.db", null, 1);
-        // The databases folder with a trailing slash; the file name is added where it is used.
-        dbPath = App.g.getDatabasePath(getDatabaseName()).getParent() + "/";
+        dbPath = App.g.getDatabasePath(getDatabaseName()).getAbsolutePath();
         String dbFullPath = dbPath + "juzData.db";
 
         if (database == null) {

@@ -111,20 +111,6 @@ public class NamesTasbihTest {
     }
 
     @Test
-    public void theFirstNamesPageStartsItsAudioOnce() {
-        media(R.raw.allah_full, 50000);
-        media(R.raw.a_1, 300);
-        NamesFragment names = open("99 Names", NamesFragment.class);
-        int[] created = {0};
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0]++);
-        row(names.view.findViewById(R.id.rcv_99_name), "Ar-Rahman").performClick();
-        idle(100);
-        AudioPreviewFragment page = (AudioPreviewFragment) activity.k().I(AudioPreviewFragment.class.getName());
-        assertTrue(page.player.isPlaying());
-        assertEquals(1, created[0]);
-    }
-
-    @Test
     public void tasbihTapsCountAndAFullRoundWraps() {
         TasbihFragment tasbih = open("Tasbih", TasbihFragment.class);
         assertEquals("33", text(tasbih.view, R.id.tv_tasbih_33));

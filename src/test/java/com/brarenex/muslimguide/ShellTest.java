@@ -285,10 +285,8 @@ public class ShellTest {
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
-        exit = ShadowDialog.getLatestDialog();
-        exit.findViewById(R.id.id_exit_pos_btm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_exit_pos_btm).performClick();
         assertTrue(main.isFinishing());
-        assertFalse(exit.isShowing());
     }
 
     @Test

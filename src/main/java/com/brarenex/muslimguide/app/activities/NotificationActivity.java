@@ -247,6 +247,8 @@ public class NotificationActivity extends h_2 {
                     adLoader = new d_2(activity, adLoaderBuilder.z4());
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.S1("Failed to build AdLoader.", e);
+                    // Without a loader there is nothing to load.
+                    return;
                 }
                 fn2 builder1 = new fn2();
                 builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
