@@ -33,7 +33,6 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
     public List<Book> books;
     public Context context;
     public LayoutInflater inflater;
-    public e_2 progressDialog;
 
     public BookAdapter(Context context, List<Book> bookList) {
         this.context = context;
@@ -72,21 +71,19 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
                 @Override
                 public void onClick(View view) {
 
-                    // Each tap replaces this field; the delayed call below dismisses the dialog of
-                    // its own tap, held in shown.
-                    progressDialog = new e_2(context)
+                    // Each tap has its own dialog, which the delayed call below dismisses.
+                    final e_2 progressDialog = new e_2(context)
                             .d(e_2.b.PIE_DETERMINATE)
                             .c("Please wait")
                             .b(false)
                             .e();
-                    final e_2 shown = progressDialog;
 
                     // Runs on the main thread 2000 ms later, whether or not the next screen has
                     // opened.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            shown.a();
+                            progressDialog.a();
                         }
                     }, 2000);
                     // Both fields are set before startActivity so the next screen can read them

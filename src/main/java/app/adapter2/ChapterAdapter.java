@@ -33,7 +33,6 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
     public List<Chapter> chapters;
     public Context context;
     public LayoutInflater inflater;
-    public e_2 progressDialog;
 
     public ChapterAdapter(Context context, List<Chapter> chapterList) {
         this.context = context;
@@ -73,21 +72,19 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
                 public void onClick(View view) {
 
 
-                    // Each tap overwrites this field; the delayed call below dismisses the dialog of
-                    // its own tap, held in shown.
-                    progressDialog = new e_2(context)
+                    // Each tap has its own dialog, which the delayed call below dismisses.
+                    final e_2 progressDialog = new e_2(context)
                             .d(e_2.b.PIE_DETERMINATE)
                             .c("Please wait")
                             .b(false)
                             .e();
-                    final e_2 shown = progressDialog;
 
                     // Fires 2000 ms later on the main thread, however far HadithActivity has got
                     // by then.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            shown.a();
+                            progressDialog.a();
                         }
                     }, 2000);
 

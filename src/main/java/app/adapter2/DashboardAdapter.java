@@ -55,7 +55,6 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
             R.drawable.green
 
     };
-    public e_2 progressDialog;
 
     public DashboardAdapter(Context context, List<CollectionItem> collectionList) {
         this.categories = collectionList;
@@ -101,19 +100,17 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
                 @Override
                 public void onClick(View view) {
 
-                    // Overwritten on every tap; the delayed call below dismisses the dialog of its
-                    // own tap, held in shown.
-                    progressDialog = new e_2(context)
+                    // Each tap has its own dialog, which the delayed call below dismisses.
+                    final e_2 progressDialog = new e_2(context)
                             .d(e_2.b.PIE_DETERMINATE)
                             .c("Please wait")
                             .b(false)
                             .e();
-                    final e_2 shown = progressDialog;
 
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            shown.a();
+                            progressDialog.a();
                         }
                     }, 2000);
 

@@ -81,11 +81,10 @@ public abstract class DuaTitleAdapter extends RecyclerView.Adapter
           // ClassCastException on click.
           DuaGroupLoaderAdapter loaderAdapter = (DuaGroupLoaderAdapter) adapter;
           Bundle bundle = new Bundle();
-          // The group goes in the arguments too, so a fragment recreated after rotation has it.
+          // The group goes in the arguments, so a fragment recreated after rotation has it too.
           bundle.putSerializable("group", group);
           DuaItemFragment fragment = new DuaItemFragment();
           fragment.setArguments(bundle);
-          fragment.group = group;
           // open the group's duas from the fragment hosting this adapter
           BaseFragment.addFragment(loaderAdapter.loader.fragment.activity, fragment);
         }

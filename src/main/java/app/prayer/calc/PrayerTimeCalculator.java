@@ -175,21 +175,22 @@ public class PrayerTimeCalculator {
         // Fajr, isha and maghrib are capped to a portion of this night, except under highLatNone. A
         // NaN, where the sun never reaches the angle, is replaced the same way under every rule.
         double nightTime = settings.timeDiff(prayerTimes[4], prayerTimes[1]); // sunset to sunrise
+        boolean capped = settings.highLatMethod != settings.highLatNone;
 
         double fajrPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[0]) * nightTime;
-        if (Double.isNaN(prayerTimes[0]) || settings.highLatMethod != settings.highLatNone && settings.timeDiff(prayerTimes[0], prayerTimes[1]) > fajrPortion) {
+        if (Double.isNaN(prayerTimes[0]) || capped && settings.timeDiff(prayerTimes[0], prayerTimes[1]) > fajrPortion) {
             prayerTimes[0] = prayerTimes[1] - fajrPortion;
         }
 
         double ishaPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[3] == 0.0
                 ? settings.methodParams.get(settings.calcMethod)[4] : 18.0) * nightTime;
-        if (Double.isNaN(prayerTimes[6]) || settings.highLatMethod != settings.highLatNone && settings.timeDiff(prayerTimes[4], prayerTimes[6]) > ishaPortion) {
+        if (Double.isNaN(prayerTimes[6]) || capped && settings.timeDiff(prayerTimes[4], prayerTimes[6]) > ishaPortion) {
             prayerTimes[6] = prayerTimes[4] + ishaPortion;
         }
 
         double maghribPortion = settings.nightPortion(settings.methodParams.get(settings.calcMethod)[1] == 0.0
                 ? settings.methodParams.get(settings.calcMethod)[2] : 4.0) * nightTime;
-        if (Double.isNaN(prayerTimes[5]) || settings.highLatMethod != settings.highLatNone && settings.timeDiff(prayerTimes[4], prayerTimes[5]) > maghribPortion) {
+        if (Double.isNaN(prayerTimes[5]) || capped && settings.timeDiff(prayerTimes[4], prayerTimes[5]) > maghribPortion) {
             prayerTimes[5] = prayerTimes[4] + maghribPortion;
         }
 

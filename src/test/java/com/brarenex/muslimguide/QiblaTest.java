@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.compass.CalibrateDialog;
+import app.host.BaseFragment;
 import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
 import app.prayer.calc.PrayerSettings;
 import app.ui.map.MapFragment;
@@ -117,13 +118,13 @@ public class QiblaTest {
 
         // A turn from north to east: both needles start the qibla direction from the dial's
         // previous angle.
-        CompassManager today = ReflectionHelpers.getField(((HostPagerAdapter) main.viewPager.getAdapter()).fragments[2], "compass");
-        for (CompassManager compass : new CompassManager[]{tab.compass, today}) {
+        BaseFragment todayTab = ((HostPagerAdapter) main.viewPager.getAdapter()).fragments[2];
+        for (CompassManager compass : new CompassManager[]{tab.compass, ReflectionHelpers.getField(todayTab, "compass")}) {
             compass.listener.onHeadingChanged(0);
             compass.listener.onHeadingChanged(90);
         }
         assertEquals(tab.qiblaDirection, fromDegrees(tab.qiblaImage), 1);
-        ImageView todayNeedle = ((HostPagerAdapter) main.viewPager.getAdapter()).fragments[2].view.findViewById(R.id.compass_k);
+        ImageView todayNeedle = todayTab.view.findViewById(R.id.compass_k);
         assertEquals(tab.qiblaDirection, fromDegrees(todayNeedle), 1);
         assertEquals(tab.qiblaDirection - 90, toDegrees(todayNeedle), 1);
     }

@@ -338,15 +338,9 @@ public class QuickAccessActivity extends AppCompatActivity {
             }
 
             public void onTick(long j) {
-                // The field follows the time the timer has left. Once it goes negative, the times
-                // are recomputed and this timer stops. onFinish does the same when the full
-                // duration ends.
+                // The field follows the time the timer has left; onFinish recomputes the times when
+                // the full duration ends.
                 mTimeLeftInMillis = j;
-                if (mTimeLeftInMillis < 0) {
-                    updatePrayerTimes();
-                    cancel();
-                    return;
-                }
                 countdownText.setText(" " + AppUtils.formatDuration(mTimeLeftInMillis));
             }
         }.start();

@@ -126,7 +126,8 @@ public class WeatherActivity extends AppCompatActivity {
         // Either fine or coarse permission is enough to continue. When both are missing, only fine
         // location is requested, once per screen, and the answer arrives in
         // onRequestPermissionsResult; after a denial the resume that follows asks no more.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        boolean fine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if (!fine && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (!permissionAsked) {
                 permissionAsked = true;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
@@ -136,7 +137,6 @@ public class WeatherActivity extends AppCompatActivity {
 
         // Fixes come from the "gps" provider, which needs fine location, or from the network
         // provider when only coarse location is granted, at least 5000 ms and 1000 m apart.
-        boolean fine = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         locationManager.requestLocationUpdates(fine ? provider : LocationManager.NETWORK_PROVIDER, 5000, 1000, locationListener);
     }
 

@@ -297,15 +297,9 @@ public class TodayFragment extends BaseFragment {
         count = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The field follows millisUntilFinished. When it goes negative, getTime recomputes
-                // everything and starts a new timer; onFinish does the same at the end.
+                // The field follows millisUntilFinished; at the end onFinish recomputes everything
+                // through getTime, which starts a new timer.
                 time = millisUntilFinished;
-                if (time < 0) {
-                    getTime();
-                    cancel();
-                    return;
-                }
-
                 tvTimeDown.setText(" " + AppUtils.formatDuration(time));
             }
 
