@@ -1,17 +1,17 @@
 package androidx.activity;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-/* Stand-in for androidx.activity.OnBackPressedDispatcher: a() pops the activity's fragment back stack, or finishes it. */
+/* Stand-in for androidx.activity.OnBackPressedDispatcher: onBackPressed() pops the activity's fragment back stack, or finishes it. */
 public class OnBackPressedDispatcher {
-    private final h_2 activity;
+    private final AppCompatActivity activity;
 
-    public OnBackPressedDispatcher(h_2 activity) {
+    public OnBackPressedDispatcher(AppCompatActivity activity) {
         this.activity = activity;
     }
 
-    public void a() {
-        if (!activity.k().W()) {
+    public void onBackPressed() {
+        if (!activity.getSupportFragmentManager().popBackStackImmediate()) {
             activity.finish();
         }
     }

@@ -8,16 +8,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.b.c.h_2;
-import e.o.b.b0;
+import androidx.appcompat.app.AppCompatActivity;
 
-/* Stand-in for androidx.fragment.app.Fragment: a piece of an h_2 activity whose lifecycle and view
-   its fragment manager (e.o.b.b0) drives. */
+/* Stand-in for androidx.fragment.app.Fragment: a piece of an AppCompatActivity whose lifecycle and view
+   its FragmentManager drives. */
 public class Fragment {
     public int mState;
-    public h_2 mHost;
-    public b0 mFragmentManager;
-    public b0 mChildFragmentManager;
+    public AppCompatActivity mHost;
+    public FragmentManager mFragmentManager;
+    public FragmentManager mChildFragmentManager;
     public Bundle mArguments;
     public View mView;
     public int mContainerId;
@@ -64,7 +63,7 @@ public class Fragment {
         return mArguments;
     }
 
-    public final h_2 getActivity() {
+    public final AppCompatActivity getActivity() {
         return mHost;
     }
 
@@ -101,13 +100,13 @@ public class Fragment {
         mHost.startActivityFromFragment(this, intent, requestCode);
     }
 
-    public final b0 getFragmentManager() {
+    public final FragmentManager getFragmentManager() {
         return mFragmentManager;
     }
 
-    public final b0 getChildFragmentManager() {
+    public final FragmentManager getChildFragmentManager() {
         if (mChildFragmentManager == null) {
-            mChildFragmentManager = new b0(mHost, this);
+            mChildFragmentManager = new FragmentManager(mHost, this);
         }
         return mChildFragmentManager;
     }

@@ -7,18 +7,21 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Map;
 
 /* Stand-in for androidx.localbroadcastmanager.content.LocalBroadcastManager: one instance for the
-   app (also reached as e.s.a.a); a sent intent goes, on the main thread, to every receiver whose
+   app; a sent intent goes, on the main thread, to every receiver whose
    filter matches it. */
-public class LocalBroadcastManager extends e.s.a.a {
+public class LocalBroadcastManager {
     private static LocalBroadcastManager instance;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Context appContext;
+    private final ArrayList<Map.Entry<BroadcastReceiver, IntentFilter>> receivers = new ArrayList<>();
 
     private LocalBroadcastManager(Context context) {
-        super(context);
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static synchronized LocalBroadcastManager getInstance(Context context) {
@@ -30,11 +33,15 @@ public class LocalBroadcastManager extends e.s.a.a {
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        b(receiver, filter);
+        synchronized (receivers) {
+            receivers.add(new AbstractMap.SimpleEntry<>(receiver, filter));
+        }
     }
 
     public void unregisterReceiver(BroadcastReceiver receiver) {
-        d(receiver);
+        synchronized (receivers) {
+            receivers.removeIf(entry -> entry.getKey() == receiver);
+        }
     }
 
     public boolean sendBroadcast(Intent intent) {

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.activities.SplashActivity;
 
@@ -50,7 +52,7 @@ public class LocationDialog extends f.e.b.b.h.d_2 {
     // Reads the last known location only when a location permission is granted
     public void requestLocation(TextView statusText, View progressView, TextView okButton, TextView retryView) {
         // With neither permission granted it ends as a failed try.
-        if (e.i.c.a.a(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || e.i.c.a.a(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             Activity activity = this.activity;
             f.e.b.a.d.l.a.g_2<o> locationApi = f.e.b.a.h.c_2.a;
             new f.e.b.a.h.a(activity).b().a(this.activity, new f.e.b.a.l.b() {

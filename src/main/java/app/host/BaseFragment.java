@@ -5,38 +5,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.brarenex.muslimguide.R;
 
-import e.b.c.h_2;
-import e.o.b.b0;
 
 public abstract class BaseFragment extends Fragment
 {
-	public h_2 activity;
+	public AppCompatActivity activity;
 	public View view;
 
-	private static void addFragment(h_2 activity, Fragment fragment, String tag)
+	private static void addFragment(AppCompatActivity activity, Fragment fragment, String tag)
 	{
-		b0 fragmentManager = activity.k();
-		e.o.b.a fragmentTransaction = new e.o.b.a(fragmentManager);
-		fragmentTransaction.c(tag);
-		fragmentTransaction.b_3 = R.anim.anim_in;
-		fragmentTransaction.c = R.anim.anim_out;
-		fragmentTransaction.d = R.anim.anim_in;
-		fragmentTransaction.e_4 = R.anim.anim_out;
-		fragmentTransaction.f(R.id.main, fragment, tag, 1);
-		fragmentTransaction.j();
+		FragmentManager fragmentManager = activity.getSupportFragmentManager();
+		BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+		fragmentTransaction.addToBackStack(tag);
+		fragmentTransaction.mEnterAnim = R.anim.anim_in;
+		fragmentTransaction.mExitAnim = R.anim.anim_out;
+		fragmentTransaction.mPopEnterAnim = R.anim.anim_in;
+		fragmentTransaction.mPopExitAnim = R.anim.anim_out;
+		fragmentTransaction.doAddOp(R.id.main, fragment, tag, 1);
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	/**
 	 * The class name is both the lookup key and the tag given to the overload, so adding happens
 	 * only when that lookup returns null.
 	 */
-	public static void addFragment(h_2 activity, Fragment fragment)
+	public static void addFragment(AppCompatActivity activity, Fragment fragment)
 	{
-		if (activity.k().I(fragment.getClass().getName()) == null)
+		if (activity.getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName()) == null)
 		{
 			addFragment(activity, fragment, fragment.getClass().getName());
 		}
@@ -47,7 +48,7 @@ public abstract class BaseFragment extends Fragment
 	{
 		super.onCreate(savedInstanceState);
 		// Set in onCreate, so this is null in any code that runs earlier.
-		activity = (h_2) getActivity();
+		activity = (AppCompatActivity) getActivity();
 	}
 
 	@Override
@@ -58,7 +59,7 @@ public abstract class BaseFragment extends Fragment
 		View view = this.view.findViewById(R.id.bt_back);
 		if (view != null)
 		{
-			view.setOnClickListener(v -> activity.k().W());
+			view.setOnClickListener(v -> activity.getSupportFragmentManager().popBackStackImmediate());
 		}
 		return this.view;
 	}

@@ -5,15 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 import com.brarenex.muslimguide.app.quran.fragment.QuranSettingActivity;
 
-import e.b.c.h_2;
-import e.o.b.b0;
-import e.o.b.k0;
 
 import app.dialog.DialogCallback;
 import app.dialog.DialogHelper;
@@ -37,11 +38,11 @@ public class SettingFragment extends BaseFragment
 			if (getFragmentManager() != null)
 			{
 				// Detach and re-attach this fragment to redraw it
-				b0 fragmentManager = getFragmentManager();
-				e.o.b.a fragmentTransaction = new e.o.b.a(fragmentManager);
-				fragmentTransaction.l(this);
-				fragmentTransaction.b(new k0.a(7, this));
-				fragmentTransaction.d();
+				FragmentManager fragmentManager = getFragmentManager();
+				BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+				fragmentTransaction.detach(this);
+				fragmentTransaction.addOp(new FragmentTransaction.Op(7, this));
+				fragmentTransaction.commit();
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class LocationCallback implements b<Location> {
             // UTC offset in hours, +5:30 as 5.5
             AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60.0));
             AppUtils.startTracking(location.getLatitude(), location.getLongitude());
-            ((BaseFragment) this.host).activity.k().W();
+            ((BaseFragment) this.host).activity.getSupportFragmentManager().popBackStackImmediate();
         }
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 
@@ -25,7 +27,7 @@ public class LocationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(R.id.tv_city)).setText(AppPrefs.getCity());
         view.findViewById(R.id.bt_gps).setOnClickListener(v -> {
-            if (e.i.c.a.a(getContext(), PERMISSION) == 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), PERMISSION) == 0) {
                 new f.e.b.a.h.a(activity).b().a(activity, new LocationCallback(this));
             } else {
                 activity.requestPermissions(new String[]{PERMISSION}, 1);
@@ -33,7 +35,7 @@ public class LocationFragment extends BaseFragment {
         });
         view.findViewById(R.id.bt_city).setOnClickListener(v -> {
             CityDialog cityDialog = new CityDialog(activity);
-            cityDialog.setOnDismissListener(dialog -> activity.k().W());
+            cityDialog.setOnDismissListener(dialog -> activity.getSupportFragmentManager().popBackStackImmediate());
             cityDialog.show();
         });
     }

@@ -7,9 +7,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.brarenex.muslimguide.app.App;
 
-import e.b.c.h_2;
 
 import java.io.OutputStream;
 
@@ -19,12 +20,12 @@ import java.io.OutputStream;
  * written).
  */
 public class ShareBitmapTask extends Thread {
-    public final h_2 activity;
+    public final AppCompatActivity activity;
     public final Bitmap bitmap;
     public final String title;
     public final App.AppCallback callback;
 
-    public ShareBitmapTask(h_2 activity, Bitmap bitmap, String title, App.AppCallback callback) {
+    public ShareBitmapTask(AppCompatActivity activity, Bitmap bitmap, String title, App.AppCallback callback) {
         this.activity = activity;
         this.bitmap = bitmap;
         this.title = title;

@@ -84,7 +84,7 @@ public abstract class JuzAdapter extends RecyclerView.Adapter {
                     // ClassCastException.
                     JuzFragment owner = ((JuzFragment.JuzListAdapter) JuzAdapter.this).fragment;
 
-                    e.b.c.h_2 activity = owner.activity;
+                    AppCompatActivity activity = owner.activity;
 
                     int[] pageRange=owner.pageRanges[position];
 

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
 
-import e.b.c.h_2;
 
 import app.host.BaseFragment;
 import app.quran.model.JuzEntry;
@@ -80,9 +80,9 @@ public abstract class SajdahListAdapter extends RecyclerView.Adapter<RecyclerVie
                     QuranPlayerFragment quranPlayerFragment = QuranPlayerFragment.newInstance();
                     quranPlayerFragment.surahNumber = outer.items.get(position).startAyah;
                     quranPlayerFragment.ayaNumber = outer.items.get(position).endAyah;
-                    // The adapter's context must be an h_2, or this cast throws
+                    // The adapter's context must be an AppCompatActivity, or this cast throws
                     // ClassCastException.
-                    BaseFragment.addFragment((h_2) outer.context, quranPlayerFragment);
+                    BaseFragment.addFragment((AppCompatActivity) outer.context, quranPlayerFragment);
                 }
             });
         }

@@ -10,11 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
 
-import e.b.c.h_2;
 
 import app.host.BaseFragment;
 import app.quran.model.SurahEntry;
@@ -48,8 +49,8 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Runs for every holder created; the earlier registration is dropped first, so the adapter
         // stays registered once.
-        e.s.a.a.a(this.context).d(this.bookmarkReceiver);
-        e.s.a.a.a(this.context).b(this.bookmarkReceiver, new IntentFilter("Update_The_Bookmarks"));
+        LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.bookmarkReceiver);
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(this.bookmarkReceiver, new IntentFilter("Update_The_Bookmarks"));
         return new SuraViewHolder(LayoutInflater.from(this.context).inflate(R.layout.sura_item, viewGroup, false));
     }
 
@@ -102,9 +103,9 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
                     QuranPlayerFragment quranPlayerFragment = QuranPlayerFragment.newInstance();
                     // surahNumber is one-based, so index 0 plays surah 1.
                     quranPlayerFragment.surahNumber = surahEntry.number + 1;
-                    // The adapter's context must be an h_2, or this cast throws
+                    // The adapter's context must be an AppCompatActivity, or this cast throws
                     // ClassCastException.
-                    BaseFragment.addFragment((h_2) getAdapter().context, quranPlayerFragment);
+                    BaseFragment.addFragment((AppCompatActivity) getAdapter().context, quranPlayerFragment);
                 }
             });
         }

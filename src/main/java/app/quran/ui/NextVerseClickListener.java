@@ -3,7 +3,9 @@ package app.quran.ui;
 import android.os.Build;
 import android.view.View;
 
-import e.o.b.b0;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
 
 public class NextVerseClickListener implements View.OnClickListener {
     public final QuranPlayerFragment fragment;
@@ -17,15 +19,15 @@ public class NextVerseClickListener implements View.OnClickListener {
             // At chapter 114 the index still resets, but the chapter does not change.
             if (fragment.chapterNumber < 114) {
                 ++fragment.chapterNumber;
-                b0 fragmentManager = fragment.getActivity().k();
-                e.o.b.a transaction = new e.o.b.a(fragmentManager);
+                FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    transaction.p = false;
+                    transaction.mReorderingAllowed = false;
                 }
 
-                transaction.l(fragment);
-                transaction.c(null);
-                transaction.d();
+                transaction.detach(fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 fragment.getActivity().onBackPressed();
             }
         } else {

@@ -3,7 +3,9 @@ package app.quran.ui;
 import android.os.Build;
 import android.view.View;
 
-import e.o.b.b0;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
 
 public class PrevVerseClickListener implements View.OnClickListener {
     public final QuranPlayerFragment fragment;
@@ -15,15 +17,15 @@ public class PrevVerseClickListener implements View.OnClickListener {
         if (fragment.verseIndex < 1) {
             if (fragment.chapterNumber >= 2) {
                 --fragment.chapterNumber;
-                b0 fragmentManager = fragment.getActivity().k();
-                e.o.b.a transaction = new e.o.b.a(fragmentManager);
+                FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    transaction.p = false;
+                    transaction.mReorderingAllowed = false;
                 }
 
-                transaction.l(fragment);
-                transaction.c(null);
-                transaction.d();
+                transaction.detach(fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 fragment.getActivity().onBackPressed();
             }
         } else {

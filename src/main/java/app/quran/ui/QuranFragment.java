@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.brarenex.muslimguide.R;
 import app.host.BaseFragment;
 
-import e.o.b.i0;
 
 public class QuranFragment extends BaseFragment {
     public static final int TAB_INDEX = 0;
@@ -30,18 +30,18 @@ public class QuranFragment extends BaseFragment {
         // The pager is linked to the tabs before it has an adapter. TabLayout watches for adapter
         // changes, so it still picks up the titles set below.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setAdapter(new i0(getChildFragmentManager(), 0) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 0) {
             @Override
-            public int c() {
+            public int getCount() {
                 return 4;
             }
 
             @Override
-            public Fragment p(int position) {
+            public Fragment getItem(int position) {
                 // Every page gets an arguments bundle, even though nothing is put in it.
                 Bundle args = new Bundle();
                 Fragment fragment;
-                // p and e must map positions the same way: 0 Sura, 1 Juz, 2 Sajdahs, 3 Stop Sign.
+                // getItem and getPageTitle must map positions the same way: 0 Sura, 1 Juz, 2 Sajdahs, 3 Stop Sign.
                 // Any other position falls to My Quran in both.
                 if (position == 0)
                     fragment = new SuraFragment();
@@ -58,7 +58,7 @@ public class QuranFragment extends BaseFragment {
             }
 
             @Override
-            public CharSequence e(int position) {
+            public CharSequence getPageTitle(int position) {
                 if (position == 0)
                     return "Sura";
                 else if (position == 1)

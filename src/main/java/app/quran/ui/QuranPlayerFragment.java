@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -225,7 +226,7 @@ public class QuranPlayerFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SETTINGS_REQUEST) {
-            new PrefsFileChecker(this).a(new e.a.e.a(resultCode, data));
+            new PrefsFileChecker(this).onActivityResult(new ActivityResult(resultCode, data));
         }
     }
 

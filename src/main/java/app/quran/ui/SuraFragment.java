@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,7 @@ public class SuraFragment extends BaseFragment {
 
         // The receiver is passed with an Update_The_Bookmarks filter each time the view is
         // created.
-        e.s.a.a.a(getContext()).b(bookmarkReceiver, new IntentFilter("Update_The_Bookmarks"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(bookmarkReceiver, new IntentFilter("Update_The_Bookmarks"));
     }
 
     @Override
@@ -78,7 +79,7 @@ public class SuraFragment extends BaseFragment {
         super.onPause();
 
         // The same receiver object passed in onViewCreated is passed here on every pause.
-        e.s.a.a.a(getContext()).d(bookmarkReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(bookmarkReceiver);
     }
 
     @Override

@@ -20,6 +20,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 
@@ -291,11 +294,11 @@ public final class AppUtils {
     }
 
     public static f.e.b.a.i.g.a bitmapDescriptorFromResource(Context context, int id) {
-        Drawable drawable = e.i.c.a.c(context, id);
-        // Below API 21 the drawable goes through e.i.b.b.l0 and is mutated, so drawing does not
+        Drawable drawable = ContextCompat.getDrawable(context, id);
+        // Below API 21 the drawable goes through DrawableCompat.wrap and is mutated, so drawing does not
         // alter state shared with other drawables from the same resource.
         if (Build.VERSION.SDK_INT < 21) {
-            drawable = e.i.b.b.l0(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
         }
         // The bitmap has the drawable's intrinsic size. A drawable reporting -1, such as a plain
         // color, makes createBitmap throw.

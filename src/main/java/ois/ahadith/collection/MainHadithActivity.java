@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.brarenex.muslimguide.R;
 
-import e.b.c.h_2;
 
 import f.e.b.a.a.e_2;
 
 import com.brarenex.muslimguide.app.activities.MainActivity;
+import com.google.android.gms.ads.MobileAds;
 import app.adapter2.DashboardAdapter;
 import app.database.DatabaseManager;
 import app.model2.CollectionItem;
@@ -41,7 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class MainHadithActivity extends h_2 {
+public class MainHadithActivity extends AppCompatActivity {
 
 	// --------- Declaration section start. ----------//
 
@@ -189,7 +191,7 @@ public class MainHadithActivity extends h_2 {
 		collectionAdapter = new DashboardAdapter(this, items);
 		collectionList.setAdapter(collectionAdapter);
 
-		e.q.c0.a.m(this,
+		MobileAds.initialize(this,
 				new f.e.b.a.a.w.c_2() {
 					@Override
 					public void a(f.e.b.a.a.w.b bVar) {
@@ -231,7 +233,7 @@ public class MainHadithActivity extends h_2 {
 					if (drawable != null) {
 						// SRC_IN recolours the icon's opaque pixels and keeps its shape.
 						drawable.setColorFilter(new PorterDuffColorFilter(
-								e.i.c.a.b(name.getContext(),
+								ContextCompat.getColor(name.getContext(),
 										R.color.colorPrimary),
 								PorterDuff.Mode.SRC_IN));
 					}

@@ -53,7 +53,7 @@ public class NamesTasbihTest {
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T open(String tile, Class<T> type) {
         activity = DuaTest.openTile(tile);
-        return (T) activity.k().I(type.getName());
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
     private static String text(View root, int id) {
@@ -103,7 +103,7 @@ public class NamesTasbihTest {
         NamesFragment names = open("99 Names", NamesFragment.class);
         row(names.view.findViewById(R.id.rcv_99_name), "Ar-Raheem").performClick();
         idle(100);
-        AudioPreviewFragment page = (AudioPreviewFragment) activity.k().I(AudioPreviewFragment.class.getName());
+        AudioPreviewFragment page = (AudioPreviewFragment) activity.getSupportFragmentManager().findFragmentByTag(AudioPreviewFragment.class.getName());
         assertEquals("Ar-Raheem", text(page.view, R.id.tv_title));
         View shown = find(page.view.findViewById(R.id.pager_name99), "The Most Compassionate");
         assertTrue(shown.isShown());

@@ -64,14 +64,14 @@ public class PrayerSettingsTest {
     private static SettingFragment hub(MainActivity main) {
         assertTrue(clickText(main.findViewById(R.id.nav_view), "Settings"));
         idle();
-        return (SettingFragment) main.k().I(SettingFragment.class.getName());
+        return (SettingFragment) main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getName());
     }
 
     private static View prayerSettings() {
         MainActivity main = main();
         hub(main).view.findViewById(R.id.bt_prayer_setting).performClick();
         idle();
-        return ((PrayerTimeSettingsFragment) main.k().I(PrayerTimeSettingsFragment.class.getName())).view;
+        return ((PrayerTimeSettingsFragment) main.getSupportFragmentManager().findFragmentByTag(PrayerTimeSettingsFragment.class.getName())).view;
     }
 
     private static Dialog dialog(View root, int button, int... clicks) {
@@ -150,7 +150,7 @@ public class PrayerSettingsTest {
         View day = page(main, 0);
         row(day, R.id.rcv_prayer, 0).performClick();
         idle();
-        View tone = ((ToneFragment) main.k().I(ToneFragment.class.getName())).view;
+        View tone = ((ToneFragment) main.getSupportFragmentManager().findFragmentByTag(ToneFragment.class.getName())).view;
         assertEquals("Fajr Notification", text(tone, R.id.tv_title));
         row(tone, R.id.rcv_tone, 3).performClick();
         assertEquals(3, ps.getInt("Fajr_tone", 0));
@@ -184,8 +184,8 @@ public class PrayerSettingsTest {
         SettingFragment hub = hub(main);
         hub.view.findViewById(R.id.bt_prayer_setting).performClick();
         idle();
-        assertTrue(main.k().I(PrayerTimeSettingsFragment.class.getName()).isAdded());
-        main.k().W();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(PrayerTimeSettingsFragment.class.getName()).isAdded());
+        main.getSupportFragmentManager().popBackStackImmediate();
 
         hub.view.findViewById(R.id.bt_quran_setting).performClick();
         Intent quran = shadowOf(main).getNextStartedActivity();
@@ -202,12 +202,12 @@ public class PrayerSettingsTest {
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         hub.view.findViewById(R.id.bt_location_setting).performClick();
         idle();
-        ((LocationFragment) main.k().I(LocationFragment.class.getName())).view.findViewById(R.id.bt_gps).performClick();
+        ((LocationFragment) main.getSupportFragmentManager().findFragmentByTag(LocationFragment.class.getName())).view.findViewById(R.id.bt_gps).performClick();
         idle();
         SharedPreferences ap = App.instance.getSharedPreferences("AppPrefs", 0);
         assertEquals("19.076", ap.getString("lat", ""));
         assertEquals("5.5", ap.getString("timeZone", ""));
-        assertNull(main.k().I(LocationFragment.class.getName()));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(LocationFragment.class.getName()));
         Calendar now = Calendar.getInstance();
         assertEquals(PrayerTimesTest.times(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), 19.076, 72.8777).get(0),
                 text(row(page(main, 0), R.id.rcv_prayer, 0), R.id.tv_time));

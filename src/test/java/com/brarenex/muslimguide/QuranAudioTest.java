@@ -59,7 +59,7 @@ public class QuranAudioTest {
     private QuranPlayerFragment open(int surah) {
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.rcv_sura)).getChildAt(0)).getChildAt(surah - 1).performClick();
         idle();
-        return (QuranPlayerFragment) main.k().I(QuranPlayerFragment.class.getName());
+        return (QuranPlayerFragment) main.getSupportFragmentManager().findFragmentByTag(QuranPlayerFragment.class.getName());
     }
 
     private static File audio(int surah, String reciter) throws Exception {

@@ -56,7 +56,7 @@ public class QuranTest {
     private QuranPlayerFragment tap(View row) {
         row.performClick();
         idle();
-        return (QuranPlayerFragment) host.k().I(QuranPlayerFragment.class.getName());
+        return (QuranPlayerFragment) host.getSupportFragmentManager().findFragmentByTag(QuranPlayerFragment.class.getName());
     }
 
     private ViewGroup verses(QuranPlayerFragment reader) {
@@ -111,7 +111,7 @@ public class QuranTest {
         assertEquals(114, reader.endPage);
         assertEquals(78, reader.chapterNumber);
         assertEquals("Juz: 30", reader.juzLabel.getText().toString());
-        host.k().W();
+        host.getSupportFragmentManager().popBackStackImmediate();
         idle();
 
         ViewGroup sajdahs = list(2, R.id.rcv_sajdahs);
@@ -123,7 +123,7 @@ public class QuranTest {
         assertEquals(19, reader.quranAdapter.selectedPosition);
         assertTrue(text(verses(reader).getChildAt(19), R.id.tv_ayah).endsWith("\ufd3f\u0661\u0669\ufd3e"));
 
-        host.k().W();
+        host.getSupportFragmentManager().popBackStackImmediate();
         idle();
         assertEquals(7, list(3, R.id.rcv_stop_sign).getChildCount());
         // Pages whose views were dropped show their lists once when they come back.

@@ -232,11 +232,11 @@ public class ShellTest {
         assertEquals("Mosques", tiles.get(1).getText().toString());
         ((View) tiles.get(1).getParent()).performClick();
         idle();
-        assertEquals(1, main.k().d.size());
-        assertNotNull(main.k().I(MosquesFragment.class.getName()));
+        assertEquals(1, main.getSupportFragmentManager().mBackStack.size());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(MosquesFragment.class.getName()));
         main.onBackPressed();
         idle();
-        assertEquals(0, main.k().d.size());
+        assertEquals(0, main.getSupportFragmentManager().mBackStack.size());
     }
 
     @Test
@@ -258,7 +258,7 @@ public class ShellTest {
         ((View) views(nav, 0, "Settings").get(0).getParent()).performClick();
         idle();
         assertEquals(View.GONE, nav.getVisibility());
-        assertNotNull(main.k().I(SettingFragment.class.getName()));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getName()));
         main.findViewById(R.id.bt_menu).performClick();
         ((View) views(nav, 0, "Weather").get(0).getParent()).performClick();
         Intent weather = shadowOf(main).getNextStartedActivity();

@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.brarenex.muslimguide.R;
+import com.google.android.gms.ads.MobileAds;
 
-import e.b.c.h_2;
 
 import f.e.b.a.a.e_2;
 
@@ -24,7 +25,7 @@ import app.adapter2.ChapterAdapter;
 import app.database.DatabaseManager;
 import app.model2.Chapter;
 
-public class ChaptersActivity extends h_2 {
+public class ChaptersActivity extends AppCompatActivity {
 
 	// --------- Declaration section start. ----------//
 	public DatabaseManager database;
@@ -98,7 +99,7 @@ public class ChaptersActivity extends h_2 {
 		adapter = new ChapterAdapter(this, items);
 		chaptersList.setAdapter(adapter);
 
-		e.q.c0.a.m(this,
+		MobileAds.initialize(this,
 				new f.e.b.a.a.w.c_2() {
 					@Override
 					public void a(f.e.b.a.a.w.b bVar) {

@@ -10,8 +10,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
@@ -21,9 +25,8 @@ import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 import com.brarenex.muslimguide.app.TemplateView;
 import com.brarenex.muslimguide.app.fragments.TodayFragment;
+import com.google.android.gms.ads.MobileAds;
 
-import e.b.c.g_2;
-import e.b.c.h_2;
 
 import f.e.b.a.a.d_2;
 import f.e.b.a.a.s;
@@ -66,7 +69,7 @@ import java.util.ArrayList;
  * Main screen. It holds the drawer, five tabs in a ViewPager, a banner ad and an exit dialog that
  * can show a native ad loaded in advance.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public App.AppCallback pagerAdapter;
     public ViewPager viewPager;
@@ -80,7 +83,7 @@ public class MainActivity extends h_2 {
     public void onBackPressed() {
         final int stackEntryCount;
         // A null back stack counts as empty, so back then falls through to the exit handling.
-        ArrayList<e.o.b.a> backStack = k().d;
+        ArrayList<BackStackRecord> backStack = getSupportFragmentManager().mBackStack;
         if (backStack != null) {
             stackEntryCount = backStack.size();
         } else {
@@ -93,13 +96,13 @@ public class MainActivity extends h_2 {
         if (startDrawer != null && drawerLayout.m(startDrawer)) {
             drawerLayout.b(8388611);
         } else if (stackEntryCount > 0) {
-            this.i.a();
+            this.mOnBackPressedDispatcher.onBackPressed();
         } else if (canExit) {
             finish();
         } else {
 
-            final g_2 dialog;
-            final g_2.a builder = new g_2.a(this);
+            final AlertDialog dialog;
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View viewInflated = getLayoutInflater().inflate(R.layout.exit_layout, null);
             // The button with id id_exit_pos_btm finishes the activity, and the one with
             // id_exit_neg_btm closes the dialog.
@@ -120,8 +123,8 @@ public class MainActivity extends h_2 {
             title.setText("Exit");
             msg.setText("Are you sure you want to exit?");
             // The inflated layout is attached to the builder before the dialog is built from it.
-            builder.a.i = viewInflated;
-            dialog = builder.a();
+            builder.P.mView = viewInflated;
+            dialog = builder.create();
             // Outside taps do not close the dialog, so the user has to pick one of its buttons.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -208,7 +211,7 @@ public class MainActivity extends h_2 {
         setContentView(R.layout.activity_main);
         // The exit ad is requested from this callback, so it is loaded before the user first
         // presses back.
-        e.q.c0.a.m(this, new f.e.b.a.a.w.c_2() {
+        MobileAds.initialize(this, new f.e.b.a.a.w.c_2() {
             @Override
             public void a(f.e.b.a.a.w.b initializationStatus) {
                 loadExitAd(MainActivity.this);
@@ -273,7 +276,7 @@ public class MainActivity extends h_2 {
         // adapter is set, so the tabs exist when the icon loop runs.
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.setAdapter(new HostPagerAdapter(k(), new BaseFragment[]{prayerDayFragment, mapFragment, todayFragment, quranFragment, calendarFragment}));
+        viewPager.setAdapter(new HostPagerAdapter(getSupportFragmentManager(), new BaseFragment[]{prayerDayFragment, mapFragment, todayFragment, quranFragment, calendarFragment}));
         // res is indexed by tab position. More than five tabs would throw
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
@@ -282,7 +285,7 @@ public class MainActivity extends h_2 {
             if (tab1.f_3 == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tab1.a(e.b.d.a.a.b(tab1.f_3.getContext(), j));
+            tab1.a(AppCompatResources.getDrawable(tab1.f_3.getContext(), j));
         }
 
         // Index 2 is the today fragment, so the app opens on the middle tab.

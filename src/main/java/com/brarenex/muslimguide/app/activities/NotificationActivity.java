@@ -19,11 +19,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 import com.brarenex.muslimguide.app.TemplateView;
 
-import e.b.c.h_2;
 
 import f.e.b.a.a.d_2;
 import f.e.b.a.a.k_2;
@@ -45,6 +46,7 @@ import f.e.b.a.g.a.yj2;
 import app.ui.hud.AppUtils;
 import muslimguide.shared.core.app.TemplateStyle;
 import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
+import com.google.android.gms.ads.MobileAds;
 import app.prayer.calc.PrayerSettings;
 import app.prayer.calc.ToneRepository;
 import app.util.AppPrefs;
@@ -57,7 +59,7 @@ import java.util.Locale;
  * Alert screen for a prayer time, shown over the lock screen. It shows time, date and prayer icon,
  * plays the chosen sound, vibrates, runs the qibla compass and loads native and interstitial ads.
  */
-public class NotificationActivity extends h_2 {
+public class NotificationActivity extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
 
@@ -187,7 +189,7 @@ public class NotificationActivity extends h_2 {
         compassHelper.listener = new CompassUpdateListener(this, compass, compassk, location);
 
         // The native ad is requested only after ads initialization completes.
-        e.q.c0.a.m(this, new f.e.b.a.a.w.c_2() {
+        MobileAds.initialize(this, new f.e.b.a.a.w.c_2() {
             @Override
             public void a(f.e.b.a.a.w.b initializationStatus) {
                 Activity activity = NotificationActivity.this;

@@ -3,17 +3,18 @@ package com.brarenex.muslimguide.app.activities;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.brarenex.muslimguide.R;
 
-import e.b.c.h_2;
 
 import muslimguide.shared.core.app.activities.ProgressAnimationListener;
 
 /**
  * Screen with a circular progress bar that animates while it is visible.
  */
-public class ProgressBarActivity extends h_2 {
+public class ProgressBarActivity extends AppCompatActivity {
 
     public CircleProgressBar progressBar;
     public ValueAnimator valueAnimator;

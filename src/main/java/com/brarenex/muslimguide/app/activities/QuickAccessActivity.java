@@ -30,6 +30,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.TemplateView;
 import com.brarenex.muslimguide.app.quickaccess.SlidePanelCustom;
+import com.google.android.gms.ads.MobileAds;
 
 import f.e.b.a.a.x.b.l0;
 import f.e.b.a.g.a.cb;
@@ -117,7 +118,7 @@ public class QuickAccessActivity extends AppCompatActivity {
         });
         // Ads are requested only after initialization completes. Each step below catches its own
         // RemoteException, so one failing step does not skip the later ones.
-        e.q.c0.a.m(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Activity context = QuickAccessActivity.this;
                 String adID = getString(R.string.native_lock);

@@ -5,18 +5,20 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.services.PrayerService;
 
 import app.dialog.LocationDialog;
 import app.util.AppPrefs;
-import e.b.c.h_2;
 
 /**
  * Launcher. With a saved place it goes straight on; on first run the location dialog finds the
  * place by GPS (asking for the permission) or from the city list.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public LocationDialog loadingDialog;
     public Dialog cityDialog;
@@ -40,7 +42,7 @@ public class SplashActivity extends h_2 {
         }
         loadingDialog = new LocationDialog(this, new LocationDialogCallback(this));
         loadingDialog.show();
-        if (Build.VERSION.SDK_INT >= 23 && e.i.c.a.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1);
         }
     }

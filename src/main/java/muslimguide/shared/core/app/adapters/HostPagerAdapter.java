@@ -1,30 +1,29 @@
 package muslimguide.shared.core.app.adapters;
 
-import androidx.fragment.app.Fragment;
-
 import app.host.BaseFragment;
-import e.o.b.b0;
-import e.o.b.i0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * The main screen's pages, one fragment each, without titles (the tabs show icons).
  */
-public class HostPagerAdapter extends i0 {
+public class HostPagerAdapter extends FragmentPagerAdapter {
 
     public final BaseFragment[] fragments;
 
-    public HostPagerAdapter(b0 fragmentManager, BaseFragment[] fragments) {
+    public HostPagerAdapter(FragmentManager fragmentManager, BaseFragment[] fragments) {
         super(fragmentManager, 1);
         this.fragments = fragments;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.length;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 }

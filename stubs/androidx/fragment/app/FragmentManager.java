@@ -1,34 +1,32 @@
-package e.o.b;
+package androidx.fragment.app;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import e.b.c.h_2;
-
-/* Stand-in for androidx.fragment.app.FragmentManager (obfuscated e.o.b.b0): keeps the fragments of an
+/* Stand-in for androidx.fragment.app.FragmentManager: keeps the fragments of an
    activity (or of a parent fragment), moves them through their lifecycle with their host, puts their
-   views in their containers, and keeps the back stack d. */
-public class b0 {
+   views in their containers, and keeps the back stack. */
+public class FragmentManager {
     public static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
 
-    public ArrayList<a> d = new ArrayList<>();
+    public ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
     private final ArrayList<Fragment> active = new ArrayList<>();
-    private final h_2 host;
+    private final AppCompatActivity host;
     private final Fragment parent;
     private int state;
 
-    public b0(h_2 host, Fragment parent) {
+    public FragmentManager(AppCompatActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
         state = parent == null ? VIEW_CREATED : parent.mState;
     }
 
-    public Fragment I(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         for (int n = active.size() - 1; n >= 0; n--) {
             if (tag != null && tag.equals(active.get(n).mTag)) {
                 return active.get(n);
@@ -37,11 +35,11 @@ public class b0 {
         return null;
     }
 
-    public boolean W() {
-        if (d.isEmpty()) {
+    public boolean popBackStackImmediate() {
+        if (mBackStack.isEmpty()) {
             return false;
         }
-        d.remove(d.size() - 1).popOps();
+        mBackStack.remove(mBackStack.size() - 1).popOps();
         return true;
     }
 

@@ -1,0 +1,6 @@
+package androidx.activity.result;
+
+/* Stand-in for androidx.activity.result.ActivityResultCallback. */
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}
