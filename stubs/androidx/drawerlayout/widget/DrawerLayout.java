@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /* Stand-in for androidx.drawerlayout.widget.DrawerLayout: its children with a start or end
-   layout_gravity are drawers, hidden until opened. e = findDrawerWithGravity, m = isDrawerOpen,
-   b = closeDrawer, p = openDrawer; w holds the listeners told of each open and close. */
+   layout_gravity are drawers, hidden until opened; mListeners are told of each open and close. */
 public class DrawerLayout extends FrameLayout {
-    public List<DrawerListener> w;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -24,7 +23,7 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int n = 0; n < getChildCount(); n++) {
             View child = getChildAt(n);
@@ -35,35 +34,35 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public boolean m(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public void b(int gravity) {
-        View drawer = e(gravity);
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
         }
-        if (m(drawer)) {
+        if (isDrawerOpen(drawer)) {
             drawer.setVisibility(GONE);
-            if (w != null) {
-                for (DrawerListener listener : new ArrayList<>(w)) {
+            if (mListeners != null) {
+                for (DrawerListener listener : new ArrayList<>(mListeners)) {
                     listener.onDrawerClosed(drawer);
                 }
             }
         }
     }
 
-    public void p(int gravity) {
-        View drawer = e(gravity);
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) {
             throw new IllegalArgumentException("No drawer view found with gravity " + gravity);
         }
-        if (!m(drawer)) {
+        if (!isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
-            if (w != null) {
-                for (DrawerListener listener : new ArrayList<>(w)) {
+            if (mListeners != null) {
+                for (DrawerListener listener : new ArrayList<>(mListeners)) {
                     listener.onDrawerOpened(drawer);
                 }
             }

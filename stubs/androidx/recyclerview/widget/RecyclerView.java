@@ -38,11 +38,11 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a_4.views.remove(this);
+            adapter.mObservable.views.remove(this);
         }
         adapter = newAdapter;
         if (newAdapter != null) {
-            newAdapter.a_4.views.add(this);
+            newAdapter.mObservable.views.add(this);
         }
         rebuild();
     }
@@ -113,21 +113,20 @@ public class RecyclerView extends ScrollView {
         abstract int spanCount();
     }
 
-    /* Stand-in for RecyclerView.AdapterDataObservable: b() = notifyChanged, rebuilding every list that shows the adapter. */
+    /* Stand-in for RecyclerView.AdapterDataObservable: notifyChanged rebuilds every list that shows the adapter. */
     public static class AdapterDataObservable {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
         }
     }
 
-    /* Stand-in for RecyclerView.Adapter: every notify (d(int) = notifyItemChanged, a_4.b() =
-       notifyDataSetChanged) rebuilds the lists showing it. */
+    /* Stand-in for RecyclerView.Adapter: every notify rebuilds the lists showing it. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -136,19 +135,15 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public void notifyDataSetChanged() {
-            a_4.b();
+            mObservable.notifyChanged();
         }
 
         public void notifyItemChanged(int position) {
-            a_4.b();
-        }
-
-        public void d(int position) {
-            a_4.b();
+            mObservable.notifyChanged();
         }
 
         public void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            a_4.b();
+            mObservable.notifyChanged();
         }
     }
 
@@ -165,42 +160,6 @@ public class RecyclerView extends ScrollView {
         }
 
         public int getAdapterPosition() {
-            return position;
-        }
-    }
-
-    /* Stand-in for RecyclerView.Adapter under its obfuscated name: a() = getItemCount,
-       f = onCreateViewHolder, e = onBindViewHolder. */
-    public abstract static class e_2 extends Adapter<a0> {
-        public abstract int a();
-
-        public abstract a0 f(ViewGroup parent, int viewType);
-
-        public abstract void e(a0 holder, int position);
-
-        @Override
-        public a0 onCreateViewHolder(ViewGroup parent, int viewType) {
-            return f(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(a0 holder, int position) {
-            e(holder, position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return a();
-        }
-    }
-
-    /* Stand-in for RecyclerView.ViewHolder under its obfuscated name: e() = getLayoutPosition. */
-    public abstract static class a0 extends ViewHolder {
-        public a0(View itemView) {
-            super(itemView);
-        }
-
-        public int e() {
             return position;
         }
     }

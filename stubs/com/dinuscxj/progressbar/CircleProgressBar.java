@@ -10,12 +10,12 @@ import android.widget.ProgressBar;
 /** Stand-in for dinuscxj's CircleProgressBar: a ProgressBar drawn as a ring with the formatter's text in it (none when null). */
 public class CircleProgressBar extends ProgressBar {
 
-    /** Stand-in for CircleProgressBar.ProgressFormatter (obfuscated); a is format. */
-    public interface c_2 {
-        CharSequence a(int progress, int max);
+    /** Stand-in for CircleProgressBar.ProgressFormatter. */
+    public interface ProgressFormatter {
+        CharSequence format(int progress, int max);
     }
 
-    private c_2 formatter = (progress, max) -> (max == 0 ? 0 : progress * 100 / max) + "%";
+    private ProgressFormatter formatter = (progress, max) -> (max == 0 ? 0 : progress * 100 / max) + "%";
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
@@ -23,7 +23,7 @@ public class CircleProgressBar extends ProgressBar {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
 
-    public void setProgressFormatter(c_2 formatter) {
+    public void setProgressFormatter(ProgressFormatter formatter) {
         this.formatter = formatter;
         invalidate();
     }
@@ -43,7 +43,7 @@ public class CircleProgressBar extends ProgressBar {
         paint.setColor(0xFF2E7D32);
         canvas.drawArc(oval, -90, getMax() == 0 ? 0 : 360f * getProgress() / getMax(), false, paint);
         if (formatter == null) return;
-        CharSequence text = formatter.a(getProgress(), getMax());
+        CharSequence text = formatter.format(getProgress(), getMax());
         if (text == null) return;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0xFF212121);

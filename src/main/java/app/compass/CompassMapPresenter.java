@@ -8,14 +8,15 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.brarenex.muslimguide.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.ui.dialogs.ParcelableCompass;
 import app.ui.hud.AppUtils;
 import app.util.AppPrefs;
 
-import f.e.b.a.i.g.f_2;
-import f.e.b.a.i.g.g_2;
-import f.e.b.a.i.g.k_2;
 
 /**
  * Keeps one marker for the user's location; its options are built up front and the marker is added
@@ -24,28 +25,28 @@ import f.e.b.a.i.g.k_2;
 public class CompassMapPresenter extends ParcelableCompass
 {
   public Activity activity;
-  public g_2 markerOptions;
+  public MarkerOptions markerOptions;
 
-  public f_2 marker;
+  public Marker marker;
 
-  public f.e.b.a.i.a map;
+  public GoogleMap map;
 
   public SensorManager sensorManager;
   public SensorEventListener sensorListener;
 
   public CompassMapPresenter(Activity activity)
   {
-    g_2 options = new g_2();
+    MarkerOptions options = new MarkerOptions();
     this.markerOptions = options;
     this.activity = activity;
-    options.l = true;
-    options.e = "Your Location";
+    options.flat = true;
+    options.title = "Your Location";
     // The starting position comes from saved preferences, not a live fix.
-    options.b_3 = new LatLng(AppPrefs.getLatitude(), AppPrefs.getLongitude());
+    options.position = new LatLng(AppPrefs.getLatitude(), AppPrefs.getLongitude());
     options = this.markerOptions;
-    options.h = 0.5F;
-    options.i = 0.5F;
-    options.g = AppUtils.bitmapDescriptorFromResource(this.activity, R.drawable.ic_navigation);
+    options.anchorU = 0.5F;
+    options.anchorV = 0.5F;
+    options.icon = AppUtils.bitmapDescriptorFromResource(this.activity, R.drawable.ic_navigation);
   }
 
   public void updateLocation(Location location)
@@ -53,24 +54,24 @@ public class CompassMapPresenter extends ParcelableCompass
     // Without a map the update is dropped; no marker is created until a later call.
     if (this.map != null)
     {
-      f_2 currentMarker = this.marker;
+      Marker currentMarker = this.marker;
       if (currentMarker != null)
       {
         LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
         try
         {
           // Moves the existing marker instead of adding a second one.
-          currentMarker.a.K2(position);
+          currentMarker.delegate.setPosition(position);
           return;
         }
         catch (RemoteException e)
         {
-          throw new k_2(e);
+          throw new RuntimeRemoteException(e);
         }
       }
       // no marker yet: add it to the map from the prepared options, at this location
-      this.markerOptions.b_3 = new LatLng(location.getLatitude(), location.getLongitude());
-      this.marker = this.map.a(this.markerOptions);
+      this.markerOptions.position = new LatLng(location.getLatitude(), location.getLongitude());
+      this.marker = this.map.addMarker(this.markerOptions);
     }
   }
 }

@@ -5,8 +5,9 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.os.RemoteException;
 
-import f.e.b.a.i.g.f_2;
-import f.e.b.a.i.g.k_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 
 /**
  * Turns the presenter's marker to each new sensor reading.
@@ -35,19 +36,19 @@ public class CompassSensorListener
     Float azimuth = Float.valueOf(event.values[0]);
     if (presenter.map != null)
     {
-      f_2 currentMarker = presenter.marker;
+      Marker currentMarker = presenter.marker;
       if (currentMarker != null)
       {
         float heading = azimuth.floatValue();
         try
         {
-          currentMarker.a.C2(heading);
+          currentMarker.delegate.setRotation(heading);
           return;
         }
         catch (RemoteException e)
         {
           // Wrapped because onSensorChanged cannot throw a checked exception.
-          throw new k_2(e);
+          throw new RuntimeRemoteException(e);
         }
       }
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
@@ -13,7 +14,7 @@ public class BottomSheetShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Requires the dialog to be a d_2 whose layout contains the design_bottom_sheet view.
-        BottomSheetBehavior.from(((f.e.b.b.h.d_2) dialogInterface).findViewById(R.id.design_bottom_sheet)).L(3);
+        BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
     }
 
 }

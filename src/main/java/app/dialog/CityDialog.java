@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.util.CityRepository;
 
-public class CityDialog extends f.e.b.b.h.d_2 {
+public class CityDialog extends BottomSheetDialog {
 
     public CityDialog(Context context) {
         super(context);

@@ -29,7 +29,7 @@ public class CitySearchWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.adapter.cities = CityRepository.getInstance().searchCities(charSequence.toString());
-        this.adapter.a_4.b();
+        this.adapter.mObservable.notifyChanged();
     }
 
 }

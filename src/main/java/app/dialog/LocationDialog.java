@@ -10,8 +10,12 @@ import androidx.core.content.ContextCompat;
 
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.activities.SplashActivity;
-
-import f.e.b.a.g.e.o;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -19,7 +23,7 @@ import java.util.TimeZone;
 import app.ui.hud.AppUtils;
 import app.util.AppPrefs;
 
-public class LocationDialog extends f.e.b.b.h.d_2 {
+public class LocationDialog extends BottomSheetDialog {
 
     public Activity activity;
 
@@ -54,14 +58,14 @@ public class LocationDialog extends f.e.b.b.h.d_2 {
         // With neither permission granted it ends as a failed try.
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             Activity activity = this.activity;
-            f.e.b.a.d.l.a.g_2<o> locationApi = f.e.b.a.h.c_2.a;
-            new f.e.b.a.h.a(activity).b().a(this.activity, new f.e.b.a.l.b() {
+            Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+            new FusedLocationProviderClient(activity).getLastLocation().addOnCompleteListener(this.activity, new OnCompleteListener() {
                 @Override
-                public final void a(f.e.b.a.l.d_2 task) {
+                public final void onComplete(Task task) {
                     // Hidden on every completion, success or failure.
                     progressView.setVisibility(View.GONE);
-                    if (task.c()) {
-                        Location location = (Location) task.b();
+                    if (task.isSuccessful()) {
+                        Location location = (Location) task.getResult();
                         if (location != null) {
                             AppPrefs.saveLocation(location.getLatitude(), location.getLongitude());
                             // UTC offset in hours, +5:30 as 5.5

@@ -6,13 +6,13 @@ import app.host.BaseFragment;
 import app.ui.hud.AppUtils;
 import app.util.AppPrefs;
 
-import f.e.b.a.l.b;
-import f.e.b.a.l.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
 import java.util.TimeZone;
 
-public class LocationCallback implements b<Location> {
+public class LocationCallback implements OnCompleteListener<Location> {
 
     public final LocationFragment host;
 
@@ -21,11 +21,11 @@ public class LocationCallback implements b<Location> {
     }
 
     @Override
-    public void a(d_2<Location> task) {
+    public void onComplete(Task<Location> task) {
         // Stores nothing unless the task succeeded, returned a location and auto update is on
         // (default true).
-        if (task.c() && task.b() != null && AppPrefs.isAutoUpdate()) {
-            Location location = task.b();
+        if (task.isSuccessful() && task.getResult() != null && AppPrefs.isAutoUpdate()) {
+            Location location = task.getResult();
             AppPrefs.saveLocation(location.getLatitude(), location.getLongitude());
             // UTC offset in hours, +5:30 as 5.5
             AppPrefs.saveTimeZone(String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 1000 / 60 / 60.0));

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import app.dialog.CityDialog;
 import app.host.BaseFragment;
@@ -28,7 +29,7 @@ public class LocationFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tv_city)).setText(AppPrefs.getCity());
         view.findViewById(R.id.bt_gps).setOnClickListener(v -> {
             if (ContextCompat.checkSelfPermission(getContext(), PERMISSION) == 0) {
-                new f.e.b.a.h.a(activity).b().a(activity, new LocationCallback(this));
+                new FusedLocationProviderClient(activity).getLastLocation().addOnCompleteListener(activity, new LocationCallback(this));
             } else {
                 activity.requestPermissions(new String[]{PERMISSION}, 1);
             }

@@ -118,8 +118,8 @@ public abstract class ToneAdapter extends RecyclerView.Adapter {
                     settings.editor.putInt(selectedKey + "_tone", getAdapterPosition());
                     // commit is synchronous, so the value is stored before the rows are refreshed.
                     settings.editor.commit();
-                    d(prevTone);
-                    d(getAdapterPosition());
+                    notifyItemChanged(prevTone);
+                    notifyItemChanged(getAdapterPosition());
                 }
             });
         }

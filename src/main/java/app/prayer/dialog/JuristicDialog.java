@@ -6,8 +6,9 @@ import android.widget.RadioButton;
 
 import app.prayer.calc.PrayerSettings;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class JuristicDialog extends f.e.b.b.h.d_2
+public class JuristicDialog extends BottomSheetDialog
 {
   public JuristicDialog(Context context, DialogInterface.OnDismissListener onDismissListener)
   {

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class JuristicShowListener implements DialogInterface.OnShowListener
 {
@@ -12,15 +13,15 @@ public class JuristicShowListener implements DialogInterface.OnShowListener
   }
 
   /**
-   * Runs once the dialog is shown. Only dialogs of type f.e.b.b.h.d_2 can be cast here; any other
+   * Runs once the dialog is shown. Only dialogs of type BottomSheetDialog can be cast here; any other
    * throws ClassCastException.
    */
   @Override
   public void onShow(DialogInterface dialog)
   {
-    final f.e.b.b.h.d_2 d = (f.e.b.b.h.d_2) dialog;
+    final BottomSheetDialog d = (BottomSheetDialog) dialog;
     // BottomSheetBehavior.from throws IllegalArgumentException if this view does not carry a
     // BottomSheetBehavior.
-    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).L(3);
+    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(3);
   }
 }

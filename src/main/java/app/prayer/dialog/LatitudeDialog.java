@@ -6,8 +6,9 @@ import android.widget.RadioButton;
 
 import app.prayer.calc.PrayerSettings;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class LatitudeDialog extends f.e.b.b.h.d_2
+public class LatitudeDialog extends BottomSheetDialog
 {
   public LatitudeDialog(Context context, DialogInterface.OnDismissListener onDismissListener)
   {

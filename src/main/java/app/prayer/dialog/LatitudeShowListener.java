@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class LatitudeShowListener implements DialogInterface.OnShowListener
 {
@@ -12,13 +13,13 @@ public class LatitudeShowListener implements DialogInterface.OnShowListener
   }
 
   /**
-   * Casting fails with ClassCastException for any dialog that is not an f.e.b.b.h.d_2.
+   * Casting fails with ClassCastException for any dialog that is not an BottomSheetDialog.
    */
   @Override
   public void onShow(DialogInterface dialog)
   {
-    final f.e.b.b.h.d_2 d = (f.e.b.b.h.d_2) dialog;
+    final BottomSheetDialog d = (BottomSheetDialog) dialog;
     // BottomSheetBehavior.from throws if the view lacks that behavior.
-    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).L(3);
+    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(3);
   }
 }

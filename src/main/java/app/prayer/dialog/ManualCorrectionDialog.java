@@ -7,8 +7,9 @@ import android.widget.TextView;
 import app.prayer.calc.PrayerSettings;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class ManualCorrectionDialog extends f.e.b.b.h.d_2
+public class ManualCorrectionDialog extends BottomSheetDialog
 {
   public ManualCorrectionDialog(Context context, DialogInterface.OnDismissListener onDismissListener)
   {

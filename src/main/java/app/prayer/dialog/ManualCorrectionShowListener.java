@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class ManualCorrectionShowListener implements DialogInterface.OnShowListener
 {
@@ -12,13 +13,13 @@ public class ManualCorrectionShowListener implements DialogInterface.OnShowListe
   }
 
   /**
-   * The dialog must be an f.e.b.b.h.d_2, or the cast throws ClassCastException.
+   * The dialog must be an BottomSheetDialog, or the cast throws ClassCastException.
    */
   @Override
   public void onShow(DialogInterface dialog)
   {
-    final f.e.b.b.h.d_2 d = (f.e.b.b.h.d_2) dialog;
+    final BottomSheetDialog d = (BottomSheetDialog) dialog;
     // BottomSheetBehavior.from throws IllegalArgumentException when the view has no such behavior.
-    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).L(3);
+    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(3);
   }
 }

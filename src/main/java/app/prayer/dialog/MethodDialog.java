@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.prayer.adapter.MethodAdapter;
 
@@ -14,7 +15,7 @@ import app.prayer.adapter.MethodAdapter;
  * Bottom sheet listing calculation methods from three resource arrays that must share the same
  * order and length.
  */
-public class MethodDialog extends f.e.b.b.h.d_2 {
+public class MethodDialog extends BottomSheetDialog {
     public String[] methodNames;
     public String[] methodAngles;
     public int[] methodIndices;

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.RadioButton;
 
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.prayer.calc.PrayerSettings;
 
@@ -12,7 +13,7 @@ import app.prayer.calc.PrayerSettings;
  * Bottom sheet for choosing a reminder offset of 0, 5, 15 or 20 minutes for the preference key
  * prefKey.
  */
-public class ReminderDialog extends f.e.b.b.h.d_2 {
+public class ReminderDialog extends BottomSheetDialog {
     public String prefKey;
 
     public ReminderDialog(Context context,

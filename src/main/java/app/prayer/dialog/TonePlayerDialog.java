@@ -8,13 +8,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.prayer.calc.ToneRepository;
 
 /**
  * Bottom sheet that previews one tone; handler and progressRunnable are shared with its listeners.
  */
-public class TonePlayerDialog extends f.e.b.b.h.d_2 {
+public class TonePlayerDialog extends BottomSheetDialog {
     public int toneIndex;
     public Runnable progressRunnable;
     public Handler handler = new Handler();

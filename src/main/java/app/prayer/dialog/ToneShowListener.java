@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class ToneShowListener implements DialogInterface.OnShowListener {
     /**
@@ -15,6 +16,6 @@ public class ToneShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // Casts to the shared dialog base type, so this listener only works with those dialogs.
-        BottomSheetBehavior.G(((f.e.b.b.h.d_2)dialogInterface).findViewById(R.id.design_bottom_sheet)).L(3);
+        BottomSheetBehavior.from(((BottomSheetDialog)dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
 
-
 import app.host.BaseFragment;
 import app.quran.model.SurahEntry;
 import app.quran.ui.QuranPlayerFragment;
@@ -120,7 +119,7 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public void onReceive(Context context, Intent intent) {
             new File(context.getApplicationInfo().dataDir + "/shared_prefs/Sura " + intent.getStringExtra("New_Bookmark_Added") + " Bookmark.xml").exists();
-            a_4.b();
+            mObservable.notifyChanged();
         }
     };
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.brarenex.muslimguide.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import f.e.b.b.h.d_2;
 import f.i.a.j_2;
 
 import app.quran.ui.QuranPlayerFragment;
@@ -16,7 +16,7 @@ import java.io.File;
  * Asks whether to download one surah and builds its audio URL from the file name and the reciter
  * folder.
  */
-public class DownloadDialog extends d_2 {
+public class DownloadDialog extends BottomSheetDialog {
 
     public String downloadUrl;
     public String fileName = "";

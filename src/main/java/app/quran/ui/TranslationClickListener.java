@@ -20,7 +20,7 @@ public class TranslationClickListener implements View.OnClickListener {
         context.getSharedPreferences(QuranData.a.class.getSimpleName(), 0).edit().putInt("translation_index", index).apply();
         // items and index share positions, so the toast names the entry that was just stored.
         Toast.makeText(this.adapter.context, "Translation Selected " + this.adapter.items.get(this.index), Toast.LENGTH_SHORT).show();
-        this.adapter.a_4.b();
+        this.adapter.mObservable.notifyChanged();
     }
 
     public TranslationClickListener(QuranSettingActivity.TranslationAdapter adapter, int index) {

@@ -15,19 +15,19 @@ import app.ui.map.MapFragment;
 import app.util.AppPrefs;
 
 /**
- * A {@link RecyclerView.e_2} that displays a list of compasses.
+ * A {@link RecyclerView.Adapter} that displays a list of compasses.
  */
-public abstract class CompassAdapter extends RecyclerView.e_2 {
+public abstract class CompassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CompassHolder compassHolder = (CompassHolder) holder;
         compassHolder.compassImage.setImageResource(compassImages[position]);
         compassHolder.compassNightImage.setImageResource(compassNightImages[position]);
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(
                 R.layout.item_compass, parent, false);
 
@@ -60,11 +60,11 @@ public abstract class CompassAdapter extends RecyclerView.e_2 {
             R.drawable.compass_5_k};
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return compassImages.length;
     }
 
-    public class CompassHolder extends RecyclerView.a0 {
+    public class CompassHolder extends RecyclerView.ViewHolder {
 
         public ImageView compassImage, compassNightImage;
 
@@ -77,8 +77,8 @@ public abstract class CompassAdapter extends RecyclerView.e_2 {
             itemView.setOnClickListener(v -> {
                 // Both ids are read at the same index, so the day and night images always stay a
                 // matched pair.
-                int id = compassImages[e()];
-                int id_k = compassNightImages[e()];
+                int id = compassImages[getAdapterPosition()];
+                int id_k = compassNightImages[getAdapterPosition()];
 
                 // The adapter is created by the map fragment, whose compass views get the chosen images
                 MapFragment fragment = ((MapFragment.CompassesAdapter) CompassAdapter.this).fragment;

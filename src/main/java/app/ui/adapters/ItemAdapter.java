@@ -24,16 +24,16 @@ import app.tasbih.ui.TasbihFragment;
 import ois.ahadith.collection.MainHadithActivity;
 
 /**
- * A {@link RecyclerView.e_2} that displays some premade links
+ * A {@link RecyclerView.Adapter} that displays some premade links
  * to quickly go to other parts of the application.
  */
-public abstract class ItemAdapter extends RecyclerView.e_2 {
+public abstract class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Binds images and titles to the layout.
      */
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
 
         itemHolder.itemImage.setImageResource(itemIcons[position]);
@@ -41,11 +41,11 @@ public abstract class ItemAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * @return A {@link RecyclerView.a0} that is holding a {@link View}
+     * @return A {@link RecyclerView.ViewHolder} that is holding a {@link View}
      * that is used as a container an item inside the {@link RecyclerView}.
      */
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflater uses the context of the RecyclerView passed to the constructor.
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(
                 R.layout.item_item_today, parent, false);
@@ -90,7 +90,7 @@ public abstract class ItemAdapter extends RecyclerView.e_2 {
     };
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return itemIcons.length;
     }
 
@@ -99,7 +99,7 @@ public abstract class ItemAdapter extends RecyclerView.e_2 {
      * The holder binds an image and text to views
      * that has the same ids as shown below.
      */
-    public class ItemHolder extends RecyclerView.a0 {
+    public class ItemHolder extends RecyclerView.ViewHolder {
 
         public ImageView itemImage;
 
@@ -114,7 +114,7 @@ public abstract class ItemAdapter extends RecyclerView.e_2 {
             itemView.setOnClickListener(v -> {
                 // The destination is chosen by drawable id rather than by position, so reordering
                 // the arrays does not change where a tile leads.
-                int itemId = itemIcons[e()];
+                int itemId = itemIcons[getAdapterPosition()];
 
                 // The adapter is created by the today fragment, which hosts the navigation
                 TodayFragment todayFragment = ((TodayFragment.ItemsAdapter) ItemAdapter.this).fragment;

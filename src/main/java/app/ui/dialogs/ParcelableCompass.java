@@ -3,20 +3,23 @@ package app.ui.dialogs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.e.b.a.i.g.g_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.maps.model.MarkerOptions;
+
 import f.e.b.a.i.g.p;
 
 /**
- * A {@link f.e.b.a.d.m.s.a} that always writes the same fixed values.
+ * A {@link AbstractSafeParcelable} that always writes the same fixed values.
  *
  * @see p#createFromParcel
  */
-public class ParcelableCompass extends f.e.b.a.d.m.s.a {
+public class ParcelableCompass extends AbstractSafeParcelable {
 
     /**
-     * The creator produces g_2 objects, not this class, so reading a parcel back yields a g_2.
+     * The creator produces MarkerOptions objects, not this class, so reading a parcel back yields a MarkerOptions.
      */
-    public static final Parcelable.Creator<g_2> CREATOR =
+    public static final Parcelable.Creator<MarkerOptions> CREATOR =
             new p();
 
     /**
@@ -25,32 +28,32 @@ public class ParcelableCompass extends f.e.b.a.d.m.s.a {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = f.e.b.a.c.a.d0(parcel, 20293);
-        f.e.b.a.c.a.R(parcel, 2, null, flags, false);
-        f.e.b.a.c.a.S(parcel, 3, null, false);
-        f.e.b.a.c.a.S(parcel, 4, null, false);
-        f.e.b.a.c.a.Q(parcel, 5, null, false);
-        f.e.b.a.c.a.p1(parcel, 6, 4);
+        int header = SafeParcelWriter.beginVariableData(parcel, 20293);
+        SafeParcelWriter.writeParcelable(parcel, 2, null, flags, false);
+        SafeParcelWriter.writeString(parcel, 3, null, false);
+        SafeParcelWriter.writeString(parcel, 4, null, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, null, false);
+        SafeParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeFloat(0.5F);
-        f.e.b.a.c.a.p1(parcel, 7, 4);
+        SafeParcelWriter.writeHeader(parcel, 7, 4);
         parcel.writeFloat(1.0F);
-        f.e.b.a.c.a.p1(parcel, 8, 4);
+        SafeParcelWriter.writeHeader(parcel, 8, 4);
         parcel.writeInt(0);
-        f.e.b.a.c.a.p1(parcel, 9, 4);
+        SafeParcelWriter.writeHeader(parcel, 9, 4);
         parcel.writeInt(1);
-        f.e.b.a.c.a.p1(parcel, 10, 4);
+        SafeParcelWriter.writeHeader(parcel, 10, 4);
         parcel.writeInt(0);
-        f.e.b.a.c.a.p1(parcel, 11, 4);
+        SafeParcelWriter.writeHeader(parcel, 11, 4);
         parcel.writeFloat(0.0F);
-        f.e.b.a.c.a.p1(parcel, 12, 4);
+        SafeParcelWriter.writeHeader(parcel, 12, 4);
         parcel.writeFloat(0.5F);
-        f.e.b.a.c.a.p1(parcel, 13, 4);
+        SafeParcelWriter.writeHeader(parcel, 13, 4);
         parcel.writeFloat(0.0F);
-        f.e.b.a.c.a.p1(parcel, 14, 4);
+        SafeParcelWriter.writeHeader(parcel, 14, 4);
         parcel.writeFloat(1.0F);
-        f.e.b.a.c.a.p1(parcel, 15, 4);
+        SafeParcelWriter.writeHeader(parcel, 15, 4);
         parcel.writeFloat(0.0F);
-        f.e.b.a.c.a.C1(parcel, header);
+        SafeParcelWriter.finishVariableData(parcel, header);
     }
 
 }

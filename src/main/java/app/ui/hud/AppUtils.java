@@ -25,13 +25,14 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.quran.data.ArabicText;
 import app.util.AppPrefs;
 import app.util.GeocoderThread;
-
-import f.e.b.a.a.x.b.l0;
-import f.e.b.a.i.g.k_2;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -293,7 +294,7 @@ public final class AppUtils {
         return (Object) sequence instanceof h.j.a ? (h.j.a) (Object) sequence : new h.j.a<>(sequence);
     }
 
-    public static f.e.b.a.i.g.a bitmapDescriptorFromResource(Context context, int id) {
+    public static BitmapDescriptor bitmapDescriptorFromResource(Context context, int id) {
         Drawable drawable = ContextCompat.getDrawable(context, id);
         // Below API 21 the drawable goes through DrawableCompat.wrap and is mutated, so drawing does not
         // alter state shared with other drawables from the same resource.
@@ -308,11 +309,11 @@ public final class AppUtils {
         drawable.draw(canvas);
         try {
             f.e.b.a.g.f.f_2 factory = f.e.b.a.c.a.j;
-            l0.i(factory, "IBitmapDescriptorFactory is not initialized");
-            f.e.b.a.e.b wrapper = factory.b6(createBitmap);
-            return new f.e.b.a.i.g.a(wrapper);
+            Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+            IObjectWrapper wrapper = factory.b6(createBitmap);
+            return new BitmapDescriptor(wrapper);
         } catch (RemoteException e) {
-            throw new k_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

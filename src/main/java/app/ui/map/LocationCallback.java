@@ -10,10 +10,10 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * A specialized {@link f.e.b.a.h.b} for use in {@link MapFragment}
+ * A specialized {@link com.google.android.gms.location.LocationCallback} for use in {@link MapFragment}
  * for use in receiving location updates.
  */
-public class LocationCallback extends f.e.b.a.h.b {
+public class LocationCallback extends com.google.android.gms.location.LocationCallback {
     public final MapFragment owner;
 
     public LocationCallback(MapFragment owner) {
@@ -24,12 +24,12 @@ public class LocationCallback extends f.e.b.a.h.b {
      * @param locationResult The received location result.
      */
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // With no fresh location, or with auto-update off, the lastLocation already stored is
         // reused below.
-        if (locationResult.c() != null) {
+        if (locationResult.getLastLocation() != null) {
             if (AppPrefs.isAutoUpdate()) {
-                owner.lastLocation = locationResult.c();
+                owner.lastLocation = locationResult.getLastLocation();
                 AppUtils.startTracking(
                         owner.lastLocation.getLatitude(),
                         owner.lastLocation.getLongitude()
@@ -57,7 +57,7 @@ public class LocationCallback extends f.e.b.a.h.b {
         // The qibla direction is refreshed before the listener, camera and marker see the
         // location.
         owner.updateQiblaDirection();
-        owner.locationChangedListener.c(owner.lastLocation);
+        owner.locationChangedListener.onLocationChanged(owner.lastLocation);
         owner.moveCamera(pos, owner.map);
         owner.addMarker(new LatLng(
                         owner.lastLocation.getLatitude(),

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.activities.MainActivity;
 import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.LocationSource;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -34,7 +36,7 @@ public class MapFragment extends BaseFragment {
     public double qiblaDirection;
     public ImageView compassImage, qiblaImage;
     public Location lastLocation;
-    public f.e.b.a.i.a map;
+    public GoogleMap map;
     public LocationSource.OnLocationChangedListener locationChangedListener;
     public CompassManager compass;
     public CompassMapPresenter presenter;
@@ -83,7 +85,7 @@ public class MapFragment extends BaseFragment {
         lastLocation.setLongitude(AppPrefs.getLongitude());
         updateQiblaDirection();
 
-        map = new f.e.b.a.i.a();
+        map = new GoogleMap();
         presenter = new CompassMapPresenter(activity);
         presenter.map = map;
         presenter.sensorManager = (SensorManager) activity.getSystemService(android.content.Context.SENSOR_SERVICE);
@@ -110,17 +112,17 @@ public class MapFragment extends BaseFragment {
     @SuppressLint("MissingPermission")
     public void setUpLocation(Boolean enable) {
         if (Boolean.TRUE.equals(enable))
-            new f.e.b.a.h.a(activity).requestLocationUpdates(new LocationCallback(this));
+            new FusedLocationProviderClient(activity).requestLocationUpdates(new LocationCallback(this));
     }
 
-    public void moveCamera(LatLng position, f.e.b.a.i.a map) {
+    public void moveCamera(LatLng position, GoogleMap map) {
         map.camera = position;
     }
 
-    public void addMarker(LatLng position, f.e.b.a.i.a map) {
-        presenter.markerOptions.b_3 = position;
+    public void addMarker(LatLng position, GoogleMap map) {
+        presenter.markerOptions.position = position;
         if (presenter.marker == null)
-            presenter.marker = map.a(presenter.markerOptions);
+            presenter.marker = map.addMarker(presenter.markerOptions);
     }
 
     @Override

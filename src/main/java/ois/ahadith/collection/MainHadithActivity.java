@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.brarenex.muslimguide.R;
 
-
 import f.e.b.a.a.e_2;
 
 import com.brarenex.muslimguide.app.activities.MainActivity;
@@ -108,7 +107,7 @@ public class MainHadithActivity extends AppCompatActivity {
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				drawerLayout.p(Gravity.START);
+				drawerLayout.openDrawer(Gravity.START);
 			}
 		});
 
@@ -161,7 +160,7 @@ public class MainHadithActivity extends AppCompatActivity {
 				default:
 					break;
 				}
-				drawerLayout.b(Gravity.START);
+				drawerLayout.closeDrawer(Gravity.START);
 			}
 
 		});

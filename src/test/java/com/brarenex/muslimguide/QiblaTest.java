@@ -159,7 +159,7 @@ public class QiblaTest {
         assertEquals("106.8456", prefs().getString("lon", null));
         assertEquals(reference(-6.2088, 106.8456), tab.qiblaDirection, 1);
         assertEquals(106.8456, tab.map.camera.longitude, 1e-9);
-        assertEquals(-6.2088, tab.presenter.marker.a.position.latitude, 1e-9);
+        assertEquals(-6.2088, tab.presenter.marker.delegate.position.latitude, 1e-9);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import java.util.List;
 
-/** Stand-in for Play services' LocationResult: c() is the last of its locations. */
+/** Stand-in for Play services' LocationResult: getLastLocation() is the last of its locations. */
 public class LocationResult {
     private final List<Location> locations;
 
@@ -12,7 +12,7 @@ public class LocationResult {
         this.locations = locations;
     }
 
-    public Location c() {
+    public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.material.bottomsheet;
 import android.view.View;
 
 /* Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior: the state of a bottom
-   sheet (from = G, L = setState). The stand-in sheet is always shown whole, so a state changes nothing else. */
+   sheet. The stand-in sheet is always shown whole, so a state changes nothing else. */
 public class BottomSheetBehavior {
     private final View sheet;
     private int state = 4;
@@ -19,11 +19,7 @@ public class BottomSheetBehavior {
         return new BottomSheetBehavior(view);
     }
 
-    public static BottomSheetBehavior G(View view) {
-        return from(view);
-    }
-
-    public void L(int newState) {
+    public void setState(int newState) {
         state = newState;
     }
 }

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 
 /* Stand-in for com.google.android.material.tabs.TabLayout: a row with one tab per page of the
    ViewPager it is set up with, titled by the adapter; tapping a tab moves the pager, and the tab
-   of the pager's current page is the selected one. g(int) is getTabAt. */
+   of the pager's current page is the selected one. */
 public class TabLayout extends LinearLayout {
-    private final ArrayList<g_2> tabs = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
     private ViewPager pager;
 
     public TabLayout(Context context) {
@@ -51,7 +51,7 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public g_2 g(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
@@ -64,7 +64,7 @@ public class TabLayout extends LinearLayout {
         }
         setOrientation(HORIZONTAL);
         for (int n = 0; n < adapter.getCount(); n++) {
-            g_2 tab = new g_2(this, n, adapter.getPageTitle(n));
+            Tab tab = new Tab(this, n, adapter.getPageTitle(n));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
@@ -78,20 +78,20 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /* Stand-in for TabLayout.Tab: f_3 is its TabLayout, a(Drawable) is setIcon. */
-    public static class g_2 {
-        public TabLayout f_3;
+    /* Stand-in for TabLayout.Tab: parent is its TabLayout. */
+    public static class Tab {
+        public TabLayout parent;
         final TextView view;
 
-        g_2(TabLayout parent, int position, CharSequence title) {
-            f_3 = parent;
+        Tab(TabLayout parent, int position, CharSequence title) {
+            this.parent = parent;
             view = new TextView(parent.getContext());
             view.setGravity(Gravity.CENTER);
             view.setText(title);
             view.setOnClickListener(v -> parent.pager.setCurrentItem(position));
         }
 
-        public g_2 a(Drawable icon) {
+        public Tab setIcon(Drawable icon) {
             view.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             return this;
         }

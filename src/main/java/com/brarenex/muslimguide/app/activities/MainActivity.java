@@ -26,11 +26,10 @@ import com.brarenex.muslimguide.app.App;
 import com.brarenex.muslimguide.app.TemplateView;
 import com.brarenex.muslimguide.app.fragments.TodayFragment;
 import com.google.android.gms.ads.MobileAds;
-
+import com.google.android.gms.common.internal.Preconditions;
 
 import f.e.b.a.a.d_2;
 import f.e.b.a.a.s;
-import f.e.b.a.a.x.b.l0;
 import f.e.b.a.g.a.cb;
 import f.e.b.a.g.a.fn2;
 import f.e.b.a.g.a.ge;
@@ -90,11 +89,11 @@ public class MainActivity extends AppCompatActivity {
             stackEntryCount = 0;
         }
         // 8388611 is the platform value of Gravity.START, so this is the drawer on the start edge.
-        View startDrawer = drawerLayout.e(8388611);
+        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
         // Back is handled in this order: close an open drawer, then pop a back-stack entry, then
         // finish if canExit is set, otherwise ask with the dialog.
-        if (startDrawer != null && drawerLayout.m(startDrawer)) {
-            drawerLayout.b(8388611);
+        if (startDrawer != null && drawerLayout.isDrawerOpen(startDrawer)) {
+            drawerLayout.closeDrawer(8388611);
         } else if (stackEntryCount > 0) {
             this.mOnBackPressedDispatcher.onBackPressed();
         } else if (canExit) {
@@ -158,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void loadExitAd(final MainActivity context) {
         String adUnitId = context.getString(R.string.native_exit);
-        l0.i(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         lk2 clientFactory = vk2.j.b;
         cb adapterCreator = new cb();
         jl2 adLoaderBuilder = (jl2) new qk2(clientFactory, context, adUnitId, adapterCreator).b(context, false);
@@ -234,10 +233,10 @@ public class MainActivity extends AppCompatActivity {
             DrawerToggleListener toggleListener = new DrawerToggleListener(this);
             // The drawer's listener list is created on first use before the toggle listener is
             // added.
-            if (drawerLayout.w == null) {
-                drawerLayout.w = new ArrayList<>();
+            if (drawerLayout.mListeners == null) {
+                drawerLayout.mListeners = new ArrayList<>();
             }
-            drawerLayout.w.add(toggleListener);
+            drawerLayout.mListeners.add(toggleListener);
         }
 
         // prayer fragment
@@ -280,12 +279,12 @@ public class MainActivity extends AppCompatActivity {
         // res is indexed by tab position. More than five tabs would throw
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab1 = tabLayout.g(i);
+            TabLayout.Tab tab1 = tabLayout.getTabAt(i);
             int j = res[i];
-            if (tab1.f_3 == null) {
+            if (tab1.parent == null) {
                 throw new IllegalArgumentException("Tab not attached to a TabLayout");
             }
-            tab1.a(AppCompatResources.getDrawable(tab1.f_3.getContext(), j));
+            tab1.setIcon(AppCompatResources.getDrawable(tab1.parent.getContext(), j));
         }
 
         // Index 2 is the today fragment, so the app opens on the middle tab.

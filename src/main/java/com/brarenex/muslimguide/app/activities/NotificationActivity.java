@@ -25,12 +25,10 @@ import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 import com.brarenex.muslimguide.app.TemplateView;
 
-
 import f.e.b.a.a.d_2;
 import f.e.b.a.a.k_2;
 import f.e.b.a.a.l;
 import f.e.b.a.a.s;
-import f.e.b.a.a.x.b.l0;
 import f.e.b.a.g.a.cb;
 import f.e.b.a.g.a.fn2;
 import f.e.b.a.g.a.ge;
@@ -47,6 +45,7 @@ import app.ui.hud.AppUtils;
 import muslimguide.shared.core.app.TemplateStyle;
 import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.internal.Preconditions;
 import app.prayer.calc.PrayerSettings;
 import app.prayer.calc.ToneRepository;
 import app.util.AppPrefs;
@@ -194,7 +193,7 @@ public class NotificationActivity extends AppCompatActivity {
             public void a(f.e.b.a.a.w.b initializationStatus) {
                 Activity activity = NotificationActivity.this;
                 String adUnitId = activity.getString(R.string.native_notification);
-                l0.i(activity, "context cannot be null");
+                Preconditions.checkNotNull(activity, "context cannot be null");
                 lk2 clientFactory = vk2.j.b;
                 cb adapterCreator = new cb();
                 jl2 adLoaderBuilder = (jl2) new qk2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);

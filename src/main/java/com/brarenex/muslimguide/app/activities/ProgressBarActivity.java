@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.brarenex.muslimguide.R;
 
-
 import muslimguide.shared.core.app.activities.ProgressAnimationListener;
 
 /**
@@ -45,9 +44,9 @@ public class ProgressBarActivity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.custom_progress5);
 
-        progressBar.setProgressFormatter(new CircleProgressBar.c_2() {
+        progressBar.setProgressFormatter(new CircleProgressBar.ProgressFormatter() {
             @Override
-            public CharSequence a(int progress, int max) {
+            public CharSequence format(int progress, int max) {
                 return progress + "s";
             }
         });

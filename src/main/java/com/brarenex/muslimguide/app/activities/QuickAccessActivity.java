@@ -31,8 +31,8 @@ import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.TemplateView;
 import com.brarenex.muslimguide.app.quickaccess.SlidePanelCustom;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.internal.Preconditions;
 
-import f.e.b.a.a.x.b.l0;
 import f.e.b.a.g.a.cb;
 import f.e.b.a.g.a.fn2;
 import f.e.b.a.g.a.ge;
@@ -122,7 +122,7 @@ public class QuickAccessActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Activity context = QuickAccessActivity.this;
                 String adID = getString(R.string.native_lock);
-                l0.i(context, "context cannot be null");
+                Preconditions.checkNotNull(context, "context cannot be null");
                 lk2 c = vk2.j.b;
                 cb cbVar = new cb();
                 c.getClass();

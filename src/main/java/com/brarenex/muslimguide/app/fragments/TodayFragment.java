@@ -363,9 +363,9 @@ public class TodayFragment extends BaseFragment {
         loadInterstitialAd();
         initCompass();
         mCustomProgressBar5 = this.view.findViewById(R.id.custom_progress5);
-        mCustomProgressBar5.setProgressFormatter(new CircleProgressBar.c_2() {
+        mCustomProgressBar5.setProgressFormatter(new CircleProgressBar.ProgressFormatter() {
             @Override
-            public CharSequence a(int progress, int max) {
+            public CharSequence format(int progress, int max) {
                 return progress + "s";
             }
         });

@@ -17,6 +17,6 @@ public class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.drawerLayout.p(8388611);
+        activity.drawerLayout.openDrawer(8388611);
     }
 }

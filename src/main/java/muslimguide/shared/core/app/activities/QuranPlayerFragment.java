@@ -47,7 +47,7 @@ public class QuranPlayerFragment implements NavigationView.OnNavigationItemSelec
         } else if (id == R.id.nav_weather) {
             activity.startActivity(new Intent(activity, WeatherActivity.class).putExtra("City", AppPrefs.getCity()));
         }
-        activity.drawerLayout.b(8388611);
+        activity.drawerLayout.closeDrawer(8388611);
         return true;
     }
 }

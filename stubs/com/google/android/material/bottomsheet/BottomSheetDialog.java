@@ -1,4 +1,4 @@
-package f.e.b.b.h;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,11 +11,11 @@ import android.widget.FrameLayout;
 
 import com.brarenex.muslimguide.R;
 
-/* Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog (obfuscated f.e.b.b.h.d_2):
+/* Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog:
    a platform Dialog at the bottom of the screen whose content sits in the sheet R.id.design_bottom_sheet. */
-public class d_2 extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public d_2(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setGravity(Gravity.BOTTOM);
