@@ -2,8 +2,10 @@ package h.j;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /** Stand-in for Kotlin's iterator-backed Sequence (obfuscated). */
-public class c_2<T> implements b<T> {
+public class c_2<T> implements Sequence<T> {
     private final Iterator<T> iterator;
 
     @SuppressWarnings("unchecked")

@@ -1,13 +1,10 @@
 package com.bumptech.glide;
 
-import android.app.Activity;
+import android.content.Context;
 
-import f.b.a.b;
-import f.b.a.h_2;
-
-/** Stand-in for Glide under its real name: with(..) is the obfuscated b.d(..). */
+/** Stand-in for Glide: with(Context) gives a RequestManager. */
 public class Glide {
-    public static h_2 with(Activity activity) {
-        return b.d(activity);
+    public static RequestManager with(Context context) {
+        return new RequestManager();
     }
 }

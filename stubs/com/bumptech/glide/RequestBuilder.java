@@ -4,11 +4,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestOptions;
 
-/** Stand-in for Glide's RequestBuilder (real and obfuscated names): into/t set the drawable resource on the view at once. */
+/** Stand-in for Glide's RequestBuilder: into sets the drawable resource on the view at once. */
 public class RequestBuilder {
     private int resourceId;
 
-    public RequestBuilder a(RequestOptions options) {
+    public RequestBuilder apply(RequestOptions options) {
         return this;
     }
 
@@ -17,15 +17,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder u(int resourceId) {
-        return load(resourceId);
-    }
-
     public void into(ImageView view) {
         view.setImageResource(resourceId);
-    }
-
-    public void t(ImageView view) {
-        into(view);
     }
 }

@@ -4,25 +4,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f.h.a.a.d.d.e_2;
-import f.h.a.g_2;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
-/** Stand-in for smarteist's SliderView: shows the adapter's current page; f() moves to the next. No indicator or timer. */
+
+/** Stand-in for smarteist's SliderView: shows the adapter's current page; startAutoCycle() moves to the next. No indicator or timer. */
 public class SliderView extends FrameLayout {
-    private g_2 adapter;
+    private SliderViewAdapter adapter;
     private int position;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setSliderAdapter(g_2 adapter) {
+    public void setSliderAdapter(SliderViewAdapter adapter) {
         this.adapter = adapter;
         position = 0;
         show();
     }
 
-    public void setIndicatorAnimation(e_2 type) {
+    public void setIndicatorAnimation(IndicatorAnimationType type) {
     }
 
     public void setAutoCycleDirection(int direction) {
@@ -31,17 +31,17 @@ public class SliderView extends FrameLayout {
     public void setScrollTimeInSec(int seconds) {
     }
 
-    public void f() {
-        if (adapter == null || adapter.c() == 0) return;
-        position = (position + 1) % adapter.c();
+    public void startAutoCycle() {
+        if (adapter == null || adapter.getCount() == 0) return;
+        position = (position + 1) % adapter.getCount();
         show();
     }
 
     @SuppressWarnings("unchecked")
     private void show() {
         removeAllViews();
-        if (adapter == null || adapter.c() == 0) return;
-        g_2.a holder = adapter.onCreateViewHolder(this);
+        if (adapter == null || adapter.getCount() == 0) return;
+        SliderViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(this);
         if (holder == null) return;
         adapter.onBindViewHolder(holder, position);
         addView(holder.itemView);

@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarenex.muslimguide.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import f.b.a.h_2;
 
 /**
  * Shows compass calibration help with the status text upper-cased, so "low" and "LOW" both turn
@@ -26,7 +28,7 @@ public class CalibrateDialog extends Dialog
     setContentView(R.layout.dialog_calibrate_compass);
 
     findViewById(R.id.bt_done).setOnClickListener(new DismissClickListener(this));
-    f.b.a.b.d(getContext()).i(f.b.a.l.w.g.c_2.class).a(h_2.p).u(R.drawable.compassfix).t((ImageView)findViewById(R.id.img_calibrate));
+    Glide.with(getContext()).as(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF).load(R.drawable.compassfix).into((ImageView)findViewById(R.id.img_calibrate));
 
     TextView textView = (TextView)findViewById(R.id.tv_compass_status);
     textView.setText(this.status);

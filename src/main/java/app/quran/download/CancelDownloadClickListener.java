@@ -2,6 +2,9 @@ package app.quran.download;
 
 import android.view.View;
 
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadRequestQueue;
+
 /**
  * Marks every tracked request, empties the set, then closes the dialog.
  */
@@ -18,17 +21,17 @@ public class CancelDownloadClickListener implements View.OnClickListener {
             new DeleteOnExitThread(this.dialog).start();
         }
 
-        f.i.a.d_2 downloadManager = this.dialog.downloadManager.a_4;
+        DownloadRequestQueue downloadManager = this.dialog.downloadManager.mRequestQueue;
         boolean released = downloadManager == null;
         if (released) {
             throw new IllegalStateException("cancelAll() called on a released ThinDownloadManager.");
         }
         // Uses the same lock as add, so no request joins while the set is walked and cleared.
-        synchronized(downloadManager.a) {
-            for (f.i.a.c_2 item : downloadManager.a) {
-                item.i = true;
+        synchronized(downloadManager.mCurrentRequests) {
+            for (DownloadRequest item : downloadManager.mCurrentRequests) {
+                item.mCancelled = true;
             }
-            downloadManager.a.clear();
+            downloadManager.mCurrentRequests.clear();
         }
 
         this.dialog.dismiss();

@@ -4,10 +4,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import f.i.a.h_2;
-import f.i.a.j_2;
-
 import app.quran.ui.QuranPlayerFragment;
+
+import com.thin.downloadmanager.DefaultRetryPolicy;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadRequestQueue;
+import com.thin.downloadmanager.DownloadStatusListenerV1;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 /**
  * Starts the surah download when OK is pressed by queuing one request on the dialog's download
@@ -32,47 +35,47 @@ public class DownloadClickListener implements View.OnClickListener {
 
         // OK is hidden first, so the same dialog cannot queue the download twice.
         this.okButton.setVisibility(View.INVISIBLE);
-        j_2 tdm = this.dialog.downloadManager;
-        f.i.a.c_2 dr = new f.i.a.c_2(mDownloadUrl);
-        dr.l.put("Auth-Token", "YourTokenApiKey");
-        dr.h = new f.i.a.a();
+        ThinDownloadManager tdm = this.dialog.downloadManager;
+        DownloadRequest dr = new DownloadRequest(mDownloadUrl);
+        dr.mCustomHeader.put("Auth-Token", "YourTokenApiKey");
+        dr.mRetryPolicy = new DefaultRetryPolicy();
         // The saved path is destFile's path plus "_" and the reciter folder, not destFile itself.
-        dr.g = Uri.parse(this.dialog.destFile.getAbsolutePath() +"_"+ QuranPlayerFragment.selectedReciter);
-        dr.m = f.i.a.c_2.a.HIGH;
+        dr.mDestinationURI = Uri.parse(this.dialog.destFile.getAbsolutePath() +"_"+ QuranPlayerFragment.selectedReciter);
+        dr.mPriority = DownloadRequest.Priority.HIGH;
         this.dialog.getContext();
-        dr.k = new Holder();
-        f.i.a.d_2 downloadManager = tdm.a_4;
+        dr.mDownloadStatusListenerV1 = new Holder();
+        DownloadRequestQueue downloadManager = tdm.mRequestQueue;
         boolean released = downloadManager == null;
         if (released) {
             throw new IllegalStateException("add(...) called on a released ThinDownloadManager.");
         }
-        int id = downloadManager.d.incrementAndGet();
-        dr.j = downloadManager;
-        // The request joins set a under its lock. Cancel walks that set under the same lock, so it
+        int id = downloadManager.mSequenceGenerator.incrementAndGet();
+        dr.mRequestQueue = downloadManager;
+        // The request joins the current requests under their lock. Cancel walks that set under the same lock, so it
         // can reach this request.
-        synchronized (downloadManager.a) {
-            downloadManager.a.add(dr);
+        synchronized (downloadManager.mCurrentRequests) {
+            downloadManager.mCurrentRequests.add(dr);
         }
-        dr.e = id;
-        downloadManager.b.add(dr);
+        dr.mDownloadId = id;
+        downloadManager.mDownloadQueue.add(dr);
     }
 
     // Status callbacks of the download request; gives access to this listener's views
-    public class Holder implements h_2 {
+    public class Holder implements DownloadStatusListenerV1 {
         public final DownloadClickListener listener = DownloadClickListener.this;
 
         @Override
-        public void onDownloadComplete(f.i.a.c_2 request) {
+        public void onDownloadComplete(DownloadRequest request) {
             new ShowSuccessRunnable(this).run();
         }
 
         @Override
-        public void onDownloadFailed(f.i.a.c_2 request, int errorCode, String errorMessage) {
+        public void onDownloadFailed(DownloadRequest request, int errorCode, String errorMessage) {
             new ShowFailRunnable(this).run();
         }
 
         @Override
-        public void onProgress(f.i.a.c_2 request, long totalBytes, long downloadedBytes, int progress) {
+        public void onProgress(DownloadRequest request, long totalBytes, long downloadedBytes, int progress) {
             new ShowProgressRunnable(this, progress).run();
         }
     }

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.brarenex.muslimguide.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import f.i.a.j_2;
+import com.thin.downloadmanager.ThinDownloadManager;
 
 import app.quran.ui.QuranPlayerFragment;
 
@@ -20,7 +19,7 @@ public class DownloadDialog extends BottomSheetDialog {
 
     public String downloadUrl;
     public String fileName = "";
-    public j_2 downloadManager = new j_2();
+    public ThinDownloadManager downloadManager = new ThinDownloadManager();
 
     public boolean cancelled = false;
     public String surahName = "";

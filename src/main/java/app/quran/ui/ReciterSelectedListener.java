@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import fr.arnaudguyon.xmltojson.XmlToJson;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -48,10 +50,10 @@ public class ReciterSelectedListener implements AdapterView.OnItemSelectedListen
                 stream = assets.open("audio_timings_afasy.xml");
             }
 
-            g.a.a.b.b_2 builder = new g.a.a.b.b_2(stream, null);
-            g.a.a.b converter = new g.a.a.b(builder, null);
+            XmlToJson.Builder builder = new XmlToJson.Builder(stream, null);
+            XmlToJson converter = new XmlToJson(builder, null);
             stream.close();
-            JSONObject json = converter.i;
+            JSONObject json = converter.mJsonObject;
             JSONObject quran;
             try {
                 quran = json.getJSONObject("quran");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.smarteist.autoimageslider.SliderView;
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 import app.host.BaseFragment;
 import app.tasbih.prefs.TasbihPrefs;
@@ -81,7 +82,7 @@ public class TasbihFragment extends BaseFragment {
         arrayList.add(Integer.valueOf(R.drawable.tasbeeh_seven));
         TasbihSliderAdapter tasbihSliderAdapter=new TasbihSliderAdapter(arrayList);
         imageSlider.setSliderAdapter(tasbihSliderAdapter);
-        imageSlider.setIndicatorAnimation(f.h.a.a.d.d.e_2.WORM);
+        imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
     }
 
     @SuppressLint("SetTextI18n")
@@ -100,7 +101,7 @@ public class TasbihFragment extends BaseFragment {
                 AppUtils.vibrateDevice();
                 imageSlider.setAutoCycleDirection(0);
                 imageSlider.setScrollTimeInSec(0);
-                imageSlider.f();
+                imageSlider.startAutoCycle();
             }
         }
         this.countLabel.setText(String.valueOf(i));

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.brarenex.muslimguide.R;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.List;
 
 /**
  * Supplies the drawable resource IDs shown by the tasbih image slider.
  */
-public class TasbihSliderAdapter extends f.h.a.g_2<TasbihSliderAdapter.SlideViewHolder> {
+public class TasbihSliderAdapter extends SliderViewAdapter<TasbihSliderAdapter.SlideViewHolder> {
 
     public List<Integer> images;
 
@@ -20,7 +21,7 @@ public class TasbihSliderAdapter extends f.h.a.g_2<TasbihSliderAdapter.SlideView
         this.images = data;
     }
 
-    public class SlideViewHolder extends f.h.a.g_2.a {
+    public class SlideViewHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView imageView;
 
@@ -34,7 +35,7 @@ public class TasbihSliderAdapter extends f.h.a.g_2<TasbihSliderAdapter.SlideView
      * The item count is the size of the supplied list, which is held, not copied.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return this.images.size();
     }
 

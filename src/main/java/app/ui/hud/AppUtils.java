@@ -29,6 +29,9 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.IndicatorView.draw.data.Indicator;
+import com.smarteist.autoimageslider.IndicatorView.draw.data.Orientation;
 
 import app.quran.data.ArabicText;
 import app.util.AppPrefs;
@@ -38,6 +41,14 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -236,20 +247,20 @@ public final class AppUtils {
         return getLongProperty(str, defaultValue, min, max);
     }
 
-    public static final <T> List<T> sequenceToList(h.j.b<? extends T> sequence) {
+    public static final <T> List<T> sequenceToList(Sequence<? extends T> sequence) {
 
 
-        h.f.b.c_2.d(sequence, "$this$toList");
-        h.f.b.c_2.d(sequence, "$this$toMutableList");
+        Intrinsics.checkParameterIsNotNull(sequence, "$this$toList");
+        Intrinsics.checkParameterIsNotNull(sequence, "$this$toMutableList");
         ArrayList arrayList = new ArrayList();
-        h.f.b.c_2.d(sequence, "$this$toCollection");
-        h.f.b.c_2.d(arrayList, "destination");
-        // The argument must actually be an h.j.a, or this cast throws ClassCastException.
-        Iterator it = ((h.j.a) sequence).iterator();
+        Intrinsics.checkParameterIsNotNull(sequence, "$this$toCollection");
+        Intrinsics.checkParameterIsNotNull(arrayList, "destination");
+        // The argument must actually be a ConstrainedOnceSequence, or this cast throws ClassCastException.
+        Iterator it = ((ConstrainedOnceSequence) sequence).iterator();
         while (it.hasNext()) {
             arrayList.add(it.next());
         }
-        return h.c.b.a(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 
 
@@ -266,12 +277,12 @@ public final class AppUtils {
 
     public static final void addSuppressedException(Throwable throwable, Throwable exception) {
         try {
-            h.f.b.c_2.d(throwable, "$this$addSuppressed");
-            h.f.b.c_2.d(exception, "exception");
+            Intrinsics.checkParameterIsNotNull(throwable, "$this$addSuppressed");
+            Intrinsics.checkParameterIsNotNull(exception, "exception");
             // A throwable cannot suppress itself, so passing the same object twice adds nothing.
-            // When h.e.a.a_2.a is null, nothing is added either.
+            // When PlatformImplementations.ReflectAddSuppressedMethod.method is null, nothing is added either.
             if (throwable != exception) {
-                Method addSuppressed = h.e.a.a_2.a;
+                Method addSuppressed = PlatformImplementations.ReflectAddSuppressedMethod.method;
                 if (addSuppressed != null) {
                     addSuppressed.invoke(throwable, exception);
                 }
@@ -283,15 +294,15 @@ public final class AppUtils {
         }
     }
 
-    public static final <T> h.j.b<T> iteratorToSequence(Iterator<? extends T> iterator) {
+    public static final <T> Sequence<T> iteratorToSequence(Iterator<? extends T> iterator) {
 
-        h.f.b.c_2.d(iterator, "$this$asSequence");
+        Intrinsics.checkParameterIsNotNull(iterator, "$this$asSequence");
 
 
 
         h.j.c_2 sequence = new h.j.c_2(iterator);
-        h.f.b.c_2.d(sequence, "$this$constrainOnce");
-        return (Object) sequence instanceof h.j.a ? (h.j.a) (Object) sequence : new h.j.a<>(sequence);
+        Intrinsics.checkParameterIsNotNull(sequence, "$this$constrainOnce");
+        return (Object) sequence instanceof ConstrainedOnceSequence ? (ConstrainedOnceSequence) (Object) sequence : new ConstrainedOnceSequence<>(sequence);
     }
 
     public static BitmapDescriptor bitmapDescriptorFromResource(Context context, int id) {
@@ -357,24 +368,24 @@ public final class AppUtils {
     /**
      * Helper method to return the position for a given index.
      */
-    public static int getEntryOffset(f.h.a.a.e.c.a helper, int index) {
+    public static int getEntryOffset(Indicator helper, int index) {
         // Each entry occupies size plus half the gap on both sides, with space between entries.
         // Example: size 10, chartGap 6 and space 2 give 13 for index 0 and 41 for index 1. An odd
         // gap loses its remainder.
         int position = 0;
-        int size = helper.c;
-        int chartGap = helper.i;
-        int space = helper.d;
+        int size = helper.radius;
+        int chartGap = helper.stroke;
+        int space = helper.padding;
         int gapPerSide = chartGap / 2;
-        for (int i = 0; i < helper.q; i++) {
+        for (int i = 0; i < helper.count; i++) {
             position += size + gapPerSide;
             if (i == index) {
                 return position;
             }
             position += size + space + gapPerSide;
         }
-        // An index not below helper.q yields the full length, extended by two sizes in DROP mode.
-        if (helper.a() == f.h.a.a.d.d.e_2.DROP) {
+        // An index not below helper.count yields the full length, extended by two sizes in DROP mode.
+        if (helper.getAnimationType() == IndicatorAnimationType.DROP) {
             position += size * 2;
         }
         return position;
@@ -383,42 +394,42 @@ public final class AppUtils {
     /**
      * Helper method to return the position for a given index.
      */
-    public static int getHorizontalPosition(f.h.a.a.e.c.a helper, int index) {
+    public static int getHorizontalPosition(Indicator helper, int index) {
         int position = 0;
         // A null helper returns 0, without adding the offset.
         if (helper == null) {
             return position;
         }
-        if (helper.b() == f.h.a.a.e.c.b.HORIZONTAL) {
+        if (helper.getOrientation() == Orientation.HORIZONTAL) {
             position = getEntryOffset(helper, index);
         } else {
             // Across the layout direction only the entry size counts, tripled in DROP mode.
-            position = helper.c;
-            if (helper.a() == f.h.a.a.d.d.e_2.DROP) {
+            position = helper.radius;
+            if (helper.getAnimationType() == IndicatorAnimationType.DROP) {
                 position *= 3;
             }
         }
 
-        return helper.e + position;
+        return helper.paddingLeft + position;
     }
 
     /**
      * Helper method to return the position for a given index.
      */
-    public static int getVerticalPosition(f.h.a.a.e.c.a helper, int index) {
+    public static int getVerticalPosition(Indicator helper, int index) {
         int position = 0;
         if (helper == null) {
             return position;
         }
-        if (helper.b() == f.h.a.a.e.c.b.HORIZONTAL) {
-            position = helper.c;
-            if (helper.a() == f.h.a.a.d.d.e_2.DROP) {
+        if (helper.getOrientation() == Orientation.HORIZONTAL) {
+            position = helper.radius;
+            if (helper.getAnimationType() == IndicatorAnimationType.DROP) {
                 position *= 3;
             }
         } else {
             position = getEntryOffset(helper, index);
         }
-        return position + helper.f_3;
+        return position + helper.paddingTop;
     }
 
 
@@ -519,7 +530,7 @@ public final class AppUtils {
      */
     public static final int checkRadix(int i) {
         if (2 > i || 36 < i) {
-            throw new IllegalArgumentException("radix ".toString() + i + " was not in valid range " + new h.h.c_2(2, 36));
+            throw new IllegalArgumentException("radix ".toString() + i + " was not in valid range " + new IntRange(2, 36));
         }
         return i;
     }
@@ -550,8 +561,8 @@ public final class AppUtils {
     public static final Object failureResult(Throwable exception) {
 
 
-        h.f.b.c_2.d(exception, "exception");
-        return new h.a.a_2(exception);
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
+        return new Result.Failure(exception);
     }
 
 
@@ -596,12 +607,12 @@ public final class AppUtils {
     /**
      * Helper method to return the position for a given index.
      */
-    public static int getPosition(f.h.a.a.e.c.a helper, int index) {
+    public static int getPosition(Indicator helper, int index) {
         int position = 0;
         if (helper == null) {
             return position;
         }
-        if (helper.b() == f.h.a.a.e.c.b.HORIZONTAL) {
+        if (helper.getOrientation() == Orientation.HORIZONTAL) {
             position = getHorizontalPosition(helper, index);
         } else {
             position = getVerticalPosition(helper, index);

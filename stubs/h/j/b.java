@@ -1,8 +1,0 @@
-package h.j;
-
-import java.util.Iterator;
-
-/** Stand-in for kotlin.sequences.Sequence (obfuscated). */
-public interface b<T> {
-    Iterator<T> iterator();
-}

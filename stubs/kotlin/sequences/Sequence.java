@@ -1,0 +1,8 @@
+package kotlin.sequences;
+
+import java.util.Iterator;
+
+/** Stand-in for kotlin.sequences.Sequence. */
+public interface Sequence<T> {
+    Iterator<T> iterator();
+}
