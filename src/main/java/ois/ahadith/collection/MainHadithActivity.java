@@ -28,10 +28,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.brarenex.muslimguide.R;
 
-import f.e.b.a.a.e_2;
-
 import com.brarenex.muslimguide.app.activities.MainActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.adapter2.DashboardAdapter;
 import app.database.DatabaseManager;
 import app.model2.CollectionItem;
@@ -191,20 +192,20 @@ public class MainHadithActivity extends AppCompatActivity {
 		collectionList.setAdapter(collectionAdapter);
 
 		MobileAds.initialize(this,
-				new f.e.b.a.a.w.c_2() {
+				new OnInitializationCompleteListener() {
 					@Override
-					public void a(f.e.b.a.a.w.b bVar) {
+					public void onInitializationComplete(InitializationStatus bVar) {
 						// Do nothing.
 					}
 				});
 
 		adView = (AdView) findViewById(R.id.adView);
 
-		e_2.a bb = new e_2.a();
+		AdRequest.Builder bb = new AdRequest.Builder();
 
-		e_2 adb = new e_2(bb);
+		AdRequest adb = new AdRequest(bb);
 
-		adView.a(adb);
+		adView.loadAd(adb);
 	}
 
 	/**

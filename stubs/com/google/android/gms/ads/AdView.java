@@ -6,14 +6,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import f.e.b.a.a.c_2;
-import f.e.b.a.a.e_2;
-import f.e.b.a.a.f_2;
-
 /** Stand-in for Google Mobile Ads' AdView: no ad ever loads, the banner stays empty and a load reports failure. */
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -31,16 +27,16 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.s(new LoadAdError());
+            if (listener != null) listener.onAdFailedToLoad(new LoadAdError());
         });
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import muslimguide.shared.core.app.TemplateStyle;
 
 /**
@@ -12,7 +14,7 @@ import muslimguide.shared.core.app.TemplateStyle;
 public class TemplateView extends FrameLayout {
 
     public TemplateStyle styles;
-    public f.e.b.a.a.z.b nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +24,7 @@ public class TemplateView extends FrameLayout {
         this.styles = styles;
     }
 
-    public void setNativeAd(f.e.b.a.a.z.b nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.brarenex.muslimguide.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-
-
-import f.e.b.a.a.e_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -95,20 +95,20 @@ public class BooksActivity extends AppCompatActivity {
 		booksList.setAdapter(adapter);
 
 		MobileAds.initialize(this,
-				new f.e.b.a.a.w.c_2() {
+				new OnInitializationCompleteListener() {
 					@Override
-					public void a(f.e.b.a.a.w.b bVar) {
+					public void onInitializationComplete(InitializationStatus bVar) {
 						// Do nothing.
 					}
 				});
 
 		adView = (AdView) findViewById(R.id.adView);
 
-		e_2.a bb = new e_2.a();
+		AdRequest.Builder bb = new AdRequest.Builder();
 
-		e_2 adb = new e_2(bb);
+		AdRequest adb = new AdRequest(bb);
 
-		adView.a(adb);
+		adView.loadAd(adb);
 	}
 
 	@Override

@@ -1,9 +1,15 @@
 package com.google.android.gms.ads.formats;
 
-import f.e.b.a.a.z.c_2;
+import com.google.android.gms.ads.VideoOptions;
 
-/** Stand-in for Google Mobile Ads' NativeAdOptions under its real name. */
-public class NativeAdOptions extends c_2 {
+/** Stand-in for Google Mobile Ads' NativeAdOptions. */
+public class NativeAdOptions {
+    public boolean returnUrlsForImageAssets;
+    public int mediaAspectRatio;
+    public boolean requestMultipleImages;
+    public int adChoicesPlacement;
+    public VideoOptions videoOptions;
+    public boolean requestCustomMuteThisAd;
 
     /** Stand-in for NativeAdOptions.Builder. */
     public static class Builder {

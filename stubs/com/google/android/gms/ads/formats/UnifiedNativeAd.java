@@ -1,17 +1,12 @@
 package com.google.android.gms.ads.formats;
 
-import f.e.b.a.a.z.b;
-
-/** Stand-in for Google Mobile Ads' UnifiedNativeAd under its real name (none is ever loaded). */
-public class UnifiedNativeAd extends b {
+/** Stand-in for Google Mobile Ads' UnifiedNativeAd (none is ever loaded). */
+public class UnifiedNativeAd {
+    public void destroy() {
+    }
 
     /** Stand-in for UnifiedNativeAd.OnUnifiedNativeAdLoadedListener. */
-    public interface OnUnifiedNativeAdLoadedListener extends b.c_2 {
+    public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
-
-        @Override
-        default void a(b ad) {
-            onUnifiedNativeAdLoaded((UnifiedNativeAd) ad);
-        }
     }
 }

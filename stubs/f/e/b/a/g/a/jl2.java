@@ -26,7 +26,7 @@ public class jl2 {
 
     public void f1(gn2 request) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.a.s(new LoadAdError());
+            if (adListener != null) adListener.a.onAdFailedToLoad(new LoadAdError());
         });
     }
 }

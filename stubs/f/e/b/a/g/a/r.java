@@ -1,9 +1,9 @@
 package f.e.b.a.g.a;
 
-import f.e.b.a.a.s;
+import com.google.android.gms.ads.VideoOptions;
 
 /** Stand-in for a Google Mobile Ads internal video-options parcel (obfuscated). */
 public class r {
-    public r(s videoOptions) {
+    public r(VideoOptions videoOptions) {
     }
 }

@@ -1,12 +1,12 @@
 package f.e.b.a.g.a;
 
-import f.e.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Stand-in for a Google Mobile Ads internal wrapper of an AdListener (obfuscated). */
 public class rj2 {
-    public final c_2 a;
+    public final AdListener a;
 
-    public rj2(c_2 listener) {
+    public rj2(AdListener listener) {
         this.a = listener;
     }
 }

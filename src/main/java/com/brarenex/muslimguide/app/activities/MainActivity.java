@@ -25,11 +25,17 @@ import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 import com.brarenex.muslimguide.app.TemplateView;
 import com.brarenex.muslimguide.app.fragments.TodayFragment;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
 
-import f.e.b.a.a.d_2;
-import f.e.b.a.a.s;
 import f.e.b.a.g.a.cb;
 import f.e.b.a.g.a.fn2;
 import f.e.b.a.g.a.ge;
@@ -74,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public static final int DEFAULT_VALUE = 0;
     public DrawerLayout drawerLayout;
-    public f.e.b.a.a.z.b nativeAd;
+    public UnifiedNativeAd nativeAd;
     public Boolean canExit = false;
     public f.d.a.a.c_2 permissionHelper;
 
@@ -140,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
                     // Staying on the screen destroys the ad just shown and requests a new one for
                     // the next exit prompt.
                     if (nativeAd != null) {
-                        nativeAd.a();
+                        nativeAd.destroy();
                     }
                     loadExitAd(MainActivity.this);
                     dialog.cancel();
@@ -173,17 +179,17 @@ public class MainActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             f.e.b.a.c.a.W1("Failed to set AdListener.", e);
         }
-        f.e.b.a.a.z.c_2 adOptions = new f.e.b.a.a.z.c_2.a().a();
-        d_2 adLoader = null;
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+        AdLoader adLoader = null;
         try {
-            s videoOptions = adOptions.e;
-            adLoaderBuilder.F3(new y2(4, adOptions.a, -1, adOptions.c, adOptions.d,
-                    videoOptions != null ? new r(videoOptions) : null, adOptions.f, adOptions.b));
+            VideoOptions videoOptions = adOptions.videoOptions;
+            adLoaderBuilder.F3(new y2(4, adOptions.returnUrlsForImageAssets, -1, adOptions.requestMultipleImages, adOptions.adChoicesPlacement,
+                    videoOptions != null ? new r(videoOptions) : null, adOptions.requestCustomMuteThisAd, adOptions.mediaAspectRatio));
         } catch (RemoteException e) {
             f.e.b.a.c.a.W1("Failed to specify native ad options", e);
         }
         try {
-            adLoader = new d_2(context, adLoaderBuilder.z4());
+            adLoader = new AdLoader(context, adLoaderBuilder.z4());
         } catch (RemoteException e) {
             f.e.b.a.c.a.S1("Failed to build AdLoader.", e);
             // Without a loader there is nothing to load.
@@ -193,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
         builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         gn2 adRequest = new gn2(builder1);
         try {
-            adLoader.b.f1(yj2.a(adLoader.a_4, adRequest));
+            adLoader.loader.f1(yj2.a(adLoader.context, adRequest));
         } catch (RemoteException e) {
             f.e.b.a.c.a.S1("Failed to load ad.", e);
         }
@@ -210,9 +216,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // The exit ad is requested from this callback, so it is loaded before the user first
         // presses back.
-        MobileAds.initialize(this, new f.e.b.a.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(f.e.b.a.a.w.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 loadExitAd(MainActivity.this);
             }
         });
@@ -308,7 +314,7 @@ public class MainActivity extends AppCompatActivity {
         // Size and unit id are set only when the view has no unit id yet. Both must be set before
         // the ad is loaded.
         if ((banner_id == null) || banner_id.equals("")) {
-            mAdView.setAdSize(f.e.b.a.a.f_2.l);
+            mAdView.setAdSize(AdSize.BANNER);
             // AdConfig and its preferences are created lazily before the banner id is read.
             if (AdConfig.instance == null) AdConfig.instance = new AdConfig();
             if (AdConfig.prefs == null)
@@ -325,9 +331,9 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception ex) {
             ex.getMessage();
         }
-        f.e.b.a.a.e_2.a builder = new f.e.b.a.a.e_2.a();
-        f.e.b.a.a.e_2 adRequest = new f.e.b.a.a.e_2(builder);
-        mAdView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        mAdView.loadAd(adRequest);
         mAdView.setAdListener(new BannerAdListener(ll, mAdView, adRequest));
 
     }

@@ -25,10 +25,6 @@ import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 import com.brarenex.muslimguide.app.TemplateView;
 
-import f.e.b.a.a.d_2;
-import f.e.b.a.a.k_2;
-import f.e.b.a.a.l;
-import f.e.b.a.a.s;
 import f.e.b.a.g.a.cb;
 import f.e.b.a.g.a.fn2;
 import f.e.b.a.g.a.ge;
@@ -44,7 +40,17 @@ import f.e.b.a.g.a.yj2;
 import app.ui.hud.AppUtils;
 import muslimguide.shared.core.app.TemplateStyle;
 import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
 import app.prayer.calc.PrayerSettings;
 import app.prayer.calc.ToneRepository;
@@ -64,7 +70,7 @@ public class NotificationActivity extends AppCompatActivity {
 
     public Window window;
     public static final int DEFAULT_VALUE = 0;
-    public k_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public CompassManager compassHelper;
 
     @Override
@@ -188,24 +194,24 @@ public class NotificationActivity extends AppCompatActivity {
         compassHelper.listener = new CompassUpdateListener(this, compass, compassk, location);
 
         // The native ad is requested only after ads initialization completes.
-        MobileAds.initialize(this, new f.e.b.a.a.w.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(f.e.b.a.a.w.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Activity activity = NotificationActivity.this;
                 String adUnitId = activity.getString(R.string.native_notification);
                 Preconditions.checkNotNull(activity, "context cannot be null");
                 lk2 clientFactory = vk2.j.b;
                 cb adapterCreator = new cb();
                 jl2 adLoaderBuilder = (jl2) new qk2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
-                f.e.b.a.a.z.b.c_2 nativeAdLoadedListener = new f.e.b.a.a.z.b.c_2() {
+                UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void a(f.e.b.a.a.z.b nativeAppInstallAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAppInstallAd) {
                         Log.d("Native Ad", "onNativeAdLoaded");
                         // If the activity was destroyed before the ad arrived, the ad is destroyed
                         // instead of being put into released views. Below API 17 it is always
                         // attached.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
-                            nativeAppInstallAd.a();
+                            nativeAppInstallAd.destroy();
                         } else {
                             TemplateView template = findViewById(R.id.my_template);
                             template.setVisibility(View.GONE);
@@ -221,9 +227,9 @@ public class NotificationActivity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.W1("Failed to add google native ad listener", e);
                 }
-                f.e.b.a.a.c_2 adListener = new f.e.b.a.a.c_2() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void s(l errorCode) {
+                    public void onAdFailedToLoad(LoadAdError errorCode) {
                         Log.d("Native Ad", "onAdFailedToLoad");
                         // On failure the template is hidden so no empty ad space remains.
                         TemplateView template = findViewById(R.id.my_template);
@@ -235,17 +241,17 @@ public class NotificationActivity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.W1("Failed to set AdListener.", e);
                 }
-                f.e.b.a.a.z.c_2 adOptions = new f.e.b.a.a.z.c_2.a().a();
-                d_2 adLoader = null;
+                NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
+                AdLoader adLoader = null;
                 try {
-                    s videoOptions = adOptions.e;
-                    adLoaderBuilder.F3(new y2(4, adOptions.a, -1, adOptions.c, adOptions.d,
-                            videoOptions != null ? new r(videoOptions) : null, adOptions.f, adOptions.b));
+                    VideoOptions videoOptions = adOptions.videoOptions;
+                    adLoaderBuilder.F3(new y2(4, adOptions.returnUrlsForImageAssets, -1, adOptions.requestMultipleImages, adOptions.adChoicesPlacement,
+                            videoOptions != null ? new r(videoOptions) : null, adOptions.requestCustomMuteThisAd, adOptions.mediaAspectRatio));
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.W1("Failed to specify native ad options", e);
                 }
                 try {
-                    adLoader = new d_2(activity, adLoaderBuilder.z4());
+                    adLoader = new AdLoader(activity, adLoaderBuilder.z4());
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.S1("Failed to build AdLoader.", e);
                     // Without a loader there is nothing to load.
@@ -255,7 +261,7 @@ public class NotificationActivity extends AppCompatActivity {
                 builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 gn2 adRequest = new gn2(builder1);
                 try {
-                    adLoader.b.f1(yj2.a(adLoader.a_4, adRequest));
+                    adLoader.loader.f1(yj2.a(adLoader.context, adRequest));
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.S1("Failed to load ad.", e);
                 }
@@ -290,33 +296,33 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     public final void loadInterstitial() {
-        interstitialAd = new k_2(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
-        interstitialAd.b(new f.e.b.a.a.e_2(new f.e.b.a.a.e_2.a()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
 
-        // Both m and o start a fresh load, so another interstitial is being prepared.
-        interstitialAd.c(new f.e.b.a.a.c_2() {
+        // Both onAdClosed and onAdFailedToLoad start a fresh load, so another interstitial is being prepared.
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void m() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
 
             @Override
-            public void o(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 loadInterstitial();
             }
 
             @Override
-            public void y() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void B() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void x() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -325,8 +331,8 @@ public class NotificationActivity extends AppCompatActivity {
 
     public final void showInterstitial() {
         // The ad is shown only once loaded. Otherwise the call just logs.
-        if (interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

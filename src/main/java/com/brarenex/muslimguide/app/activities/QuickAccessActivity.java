@@ -134,7 +134,7 @@ public class QuickAccessActivity extends AppCompatActivity {
                             // The ad can arrive after the activity is destroyed. In that case it
                             // is not bound to any view.
                             if (Build.VERSION.SDK_INT >= 17 && QuickAccessActivity.this.isDestroyed()) {
-                                nativeAd.a();
+                                nativeAd.destroy();
                                 return;
                             }
                             TemplateView template = QuickAccessActivity.this.findViewById(R.id.my_template);
@@ -164,7 +164,7 @@ public class QuickAccessActivity extends AppCompatActivity {
                 }
                 try {
                     NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
-                    loaderBuilder.F3(new y2(4, adOptions.a, -1, adOptions.c, adOptions.d, adOptions.e != null ? new r(adOptions.e) : null, adOptions.f, adOptions.b));
+                    loaderBuilder.F3(new y2(4, adOptions.returnUrlsForImageAssets, -1, adOptions.requestMultipleImages, adOptions.adChoicesPlacement, adOptions.videoOptions != null ? new r(adOptions.videoOptions) : null, adOptions.requestCustomMuteThisAd, adOptions.mediaAspectRatio));
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.W1("Failed to specify native ad options", e);
                 }
@@ -180,7 +180,7 @@ public class QuickAccessActivity extends AppCompatActivity {
                 builder.d.add("YOUR_TEST_DEVICE_ID");
                 gn2 build = new gn2(builder);
                 try {
-                    adLoader.b.f1(yj2.a(adLoader.a_4, build));
+                    adLoader.loader.f1(yj2.a(adLoader.context, build));
                 } catch (RemoteException e) {
                     f.e.b.a.c.a.S1("Failed to load ad.", e);
                 }

@@ -29,10 +29,9 @@ import app.ui.adapters.ItemAdapter;
 import com.brarenex.muslimguide.app.ui.dialogs.CompassManager;
 import app.util.AppPrefs;
 import com.brarenex.widget.ProgressHud;
-
-import f.e.b.a.a.c_2;
-import f.e.b.a.a.e_2;
-import f.e.b.a.a.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class TodayFragment extends BaseFragment {
     public MainActivity activity;
     private int nextPostition = 0, Postition = 0;
 
-    private k_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     public long time = 0;
 
     /**
@@ -179,33 +178,33 @@ public class TodayFragment extends BaseFragment {
     }
 
     private void loadInterstitialAd() {
-        mInterstitialAd = new k_2(getActivity());
-        mInterstitialAd.d(getString(R.string.interstitial_full_screen));
-        e_2.a builder = new e_2.a();
-        mInterstitialAd.b(new e_2(builder));
-        mInterstitialAd.c(new c_2() {
+        mInterstitialAd = new InterstitialAd(getActivity());
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        mInterstitialAd.loadAd(new AdRequest(builder));
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void m() {
+            public void onAdClosed() {
                 // A new request is started after either callback, so another ad is loading after
                 // the current one is used.
                 loadInterstitialAd();
             }
 
             @Override
-            public void o(int i) {
+            public void onAdFailedToLoad(int i) {
                 loadInterstitialAd();
             }
 
             @Override
-            public void B() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void x() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void y() {
+            public void onAdOpened() {
             }
         });
     }
@@ -338,8 +337,8 @@ public class TodayFragment extends BaseFragment {
     }
 
     public final void showAds() {
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.f();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
 
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");

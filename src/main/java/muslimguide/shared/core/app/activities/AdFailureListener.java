@@ -3,14 +3,14 @@ package muslimguide.shared.core.app.activities;
 import android.util.Log;
 
 import com.brarenex.muslimguide.app.activities.MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import f.e.b.a.a.c_2;
-import f.e.b.a.a.l;
 
 /**
  * Logs a failed exit-dialog ad; the dialog then shows without one.
  */
-public class AdFailureListener extends c_2 {
+public class AdFailureListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public class AdFailureListener extends c_2 {
     }
 
     @Override
-    public void s(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.d("Native Ad", "onAdFailedToLoad");
     }
 }

@@ -1,13 +1,13 @@
 package muslimguide.shared.core.app.activities;
 
 import com.brarenex.muslimguide.app.activities.MainActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import f.e.b.a.a.z.b;
 
 /**
  * Keeps the loaded native ad for the exit dialog.
  */
-public class NativeAdLoadedListener implements b.c_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public class NativeAdLoadedListener implements b.c_2 {
     }
 
     @Override
-    public void a(b ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         activity.nativeAd = ad;
     }
 }

@@ -1,5 +1,0 @@
-package f.e.b.a.a;
-
-/** Stand-in for Google Mobile Ads' VideoOptions (obfuscated). */
-public class s {
-}
