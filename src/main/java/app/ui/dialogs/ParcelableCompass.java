@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.MarkerOptionsCreator;
 
-import f.e.b.a.i.g.p;
 
 /**
  * A {@link AbstractSafeParcelable} that always writes the same fixed values.
  *
- * @see p#createFromParcel
+ * @see MarkerOptionsCreator#createFromParcel
  */
 public class ParcelableCompass extends AbstractSafeParcelable {
 
@@ -20,7 +20,7 @@ public class ParcelableCompass extends AbstractSafeParcelable {
      * The creator produces MarkerOptions objects, not this class, so reading a parcel back yields a MarkerOptions.
      */
     public static final Parcelable.Creator<MarkerOptions> CREATOR =
-            new p();
+            new MarkerOptionsCreator();
 
     /**
      * The output never depends on instance state: every call writes the same values, with field

@@ -27,7 +27,9 @@ import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.App;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.IBitmapDescriptorFactory;
 import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.smarteist.autoimageslider.IndicatorView.draw.data.Indicator;
@@ -319,9 +321,9 @@ public final class AppUtils {
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         try {
-            f.e.b.a.g.f.f_2 factory = f.e.b.a.c.a.j;
+            IBitmapDescriptorFactory factory = BitmapDescriptorFactory.factory;
             Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-            IObjectWrapper wrapper = factory.b6(createBitmap);
+            IObjectWrapper wrapper = factory.fromBitmap(createBitmap);
             return new BitmapDescriptor(wrapper);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);

@@ -35,19 +35,20 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.VideoOptionsParcel;
 
-import f.e.b.a.g.a.cb;
-import f.e.b.a.g.a.fn2;
-import f.e.b.a.g.a.ge;
-import f.e.b.a.g.a.gn2;
-import f.e.b.a.g.a.jl2;
-import f.e.b.a.g.a.lk2;
-import f.e.b.a.g.a.qk2;
-import f.e.b.a.g.a.r;
-import f.e.b.a.g.a.rj2;
-import f.e.b.a.g.a.vk2;
-import f.e.b.a.g.a.y2;
-import f.e.b.a.g.a.yj2;
 import muslimguide.shared.core.app.TemplateStyle;
 import muslimguide.shared.core.app.activities.AdFailureListener;
 import muslimguide.shared.core.app.activities.BackDayClickListener;
@@ -164,44 +165,44 @@ public class MainActivity extends AppCompatActivity {
     public static void loadExitAd(final MainActivity context) {
         String adUnitId = context.getString(R.string.native_exit);
         Preconditions.checkNotNull(context, "context cannot be null");
-        lk2 clientFactory = vk2.j.b;
-        cb adapterCreator = new cb();
-        jl2 adLoaderBuilder = (jl2) new qk2(clientFactory, context, adUnitId, adapterCreator).b(context, false);
+        ClientFactory clientFactory = ClientSingletons.INSTANCE.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientFactory, context, adUnitId, adapterCreator).create(context, false);
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(context);
         try {
-            adLoaderBuilder.G5(new ge(nativeAdLoadedListener));
+            adLoaderBuilder.forUnifiedNativeAd(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            f.e.b.a.c.a.W1("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
         AdFailureListener adListener = new AdFailureListener(context);
         try {
-            adLoaderBuilder.E0(new rj2(adListener));
+            adLoaderBuilder.withAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            f.e.b.a.c.a.W1("Failed to set AdListener.", e);
+            AdsLog.warn("Failed to set AdListener.", e);
         }
         NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
         AdLoader adLoader = null;
         try {
             VideoOptions videoOptions = adOptions.videoOptions;
-            adLoaderBuilder.F3(new y2(4, adOptions.returnUrlsForImageAssets, -1, adOptions.requestMultipleImages, adOptions.adChoicesPlacement,
-                    videoOptions != null ? new r(videoOptions) : null, adOptions.requestCustomMuteThisAd, adOptions.mediaAspectRatio));
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, adOptions.returnUrlsForImageAssets, -1, adOptions.requestMultipleImages, adOptions.adChoicesPlacement,
+                    videoOptions != null ? new VideoOptionsParcel(videoOptions) : null, adOptions.requestCustomMuteThisAd, adOptions.mediaAspectRatio));
         } catch (RemoteException e) {
-            f.e.b.a.c.a.W1("Failed to specify native ad options", e);
+            AdsLog.warn("Failed to specify native ad options", e);
         }
         try {
-            adLoader = new AdLoader(context, adLoaderBuilder.z4());
+            adLoader = new AdLoader(context, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            f.e.b.a.c.a.S1("Failed to build AdLoader.", e);
+            AdsLog.error("Failed to build AdLoader.", e);
             // Without a loader there is nothing to load.
             return;
         }
-        fn2 builder1 = new fn2();
-        builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        gn2 adRequest = new gn2(builder1);
+        AdRequestDataBuilder builder1 = new AdRequestDataBuilder();
+        builder1.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData adRequest = new AdRequestData(builder1);
         try {
-            adLoader.loader.f1(yj2.a(adLoader.context, adRequest));
+            adLoader.loader.loadAd(AdRequestParcelFactory.create(adLoader.context, adRequest));
         } catch (RemoteException e) {
-            f.e.b.a.c.a.S1("Failed to load ad.", e);
+            AdsLog.error("Failed to load ad.", e);
         }
     }
 

@@ -32,19 +32,20 @@ import com.brarenex.muslimguide.app.TemplateView;
 import com.brarenex.muslimguide.app.quickaccess.SlidePanelCustom;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilder;
+import com.google.android.gms.internal.ads.AdLoaderBuilderTask;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestDataBuilder;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.VideoOptionsParcel;
 
-import f.e.b.a.g.a.cb;
-import f.e.b.a.g.a.fn2;
-import f.e.b.a.g.a.ge;
-import f.e.b.a.g.a.gn2;
-import f.e.b.a.g.a.jl2;
-import f.e.b.a.g.a.lk2;
-import f.e.b.a.g.a.qk2;
-import f.e.b.a.g.a.r;
-import f.e.b.a.g.a.rj2;
-import f.e.b.a.g.a.vk2;
-import f.e.b.a.g.a.y2;
-import f.e.b.a.g.a.yj2;
 import app.ui.hud.AppUtils;
 import muslimguide.shared.core.app.TemplateStyle;
 import app.prayer.main.core.callbacks.PanelSlideListener;
@@ -123,12 +124,12 @@ public class QuickAccessActivity extends AppCompatActivity {
                 Activity context = QuickAccessActivity.this;
                 String adID = getString(R.string.native_lock);
                 Preconditions.checkNotNull(context, "context cannot be null");
-                lk2 c = vk2.j.b;
-                cb cbVar = new cb();
+                ClientFactory c = ClientSingletons.INSTANCE.clientFactory;
+                AdapterCreator cbVar = new AdapterCreator();
                 c.getClass();
-                jl2 loaderBuilder = (jl2) new qk2(c, context, adID, cbVar).b(context, false);
+                AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(c, context, adID, cbVar).create(context, false);
                 try {
-                    loaderBuilder.G5(new ge(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    loaderBuilder.forUnifiedNativeAd(new NativeAdLoadedListenerWrapper(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                             Log.d("Native Ad", "onNativeAdLoaded");
                             // The ad can arrive after the activity is destroyed. In that case it
@@ -147,10 +148,10 @@ public class QuickAccessActivity extends AppCompatActivity {
                         }
                     }));
                 } catch (RemoteException e4) {
-                    f.e.b.a.c.a.W1("Failed to add google native ad listener", e4);
+                    AdsLog.warn("Failed to add google native ad listener", e4);
                 }
                 try {
-                    loaderBuilder.E0(new rj2(new AdListener() {
+                    loaderBuilder.withAdListener(new AdListenerWrapper(new AdListener() {
                         public void onAdFailedToLoad(LoadAdError errorCode) {
                             Log.d("Native Ad", "onAdFailedToLoad");
                             // On failure the template is hidden so that no empty ad slot stays on
@@ -160,29 +161,29 @@ public class QuickAccessActivity extends AppCompatActivity {
                         }
                     }));
                 } catch (RemoteException e2) {
-                    f.e.b.a.c.a.W1("Failed to set AdListener.", e2);
+                    AdsLog.warn("Failed to set AdListener.", e2);
                 }
                 try {
                     NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
-                    loaderBuilder.F3(new y2(4, adOptions.returnUrlsForImageAssets, -1, adOptions.requestMultipleImages, adOptions.adChoicesPlacement, adOptions.videoOptions != null ? new r(adOptions.videoOptions) : null, adOptions.requestCustomMuteThisAd, adOptions.mediaAspectRatio));
+                    loaderBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, adOptions.returnUrlsForImageAssets, -1, adOptions.requestMultipleImages, adOptions.adChoicesPlacement, adOptions.videoOptions != null ? new VideoOptionsParcel(adOptions.videoOptions) : null, adOptions.requestCustomMuteThisAd, adOptions.mediaAspectRatio));
                 } catch (RemoteException e) {
-                    f.e.b.a.c.a.W1("Failed to specify native ad options", e);
+                    AdsLog.warn("Failed to specify native ad options", e);
                 }
                 AdLoader adLoader = null;
                 try {
-                    adLoader = new AdLoader(context, loaderBuilder.z4());
+                    adLoader = new AdLoader(context, loaderBuilder.build());
                 } catch (RemoteException e3) {
-                    f.e.b.a.c.a.S1("Failed to build AdLoader.", e3);
+                    AdsLog.error("Failed to build AdLoader.", e3);
                     // Without a loader there is nothing to load.
                     return;
                 }
-                fn2 builder = new fn2();
-                builder.d.add("YOUR_TEST_DEVICE_ID");
-                gn2 build = new gn2(builder);
+                AdRequestDataBuilder builder = new AdRequestDataBuilder();
+                builder.testDevices.add("YOUR_TEST_DEVICE_ID");
+                AdRequestData build = new AdRequestData(builder);
                 try {
-                    adLoader.loader.f1(yj2.a(adLoader.context, build));
+                    adLoader.loader.loadAd(AdRequestParcelFactory.create(adLoader.context, build));
                 } catch (RemoteException e) {
-                    f.e.b.a.c.a.S1("Failed to load ad.", e);
+                    AdsLog.error("Failed to load ad.", e);
                 }
             }
         });

@@ -1,12 +1,10 @@
-package f.e.b.a.i.g;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.maps.model.MarkerOptions;
-
-/** Stand-in for Google Maps' MarkerOptionsCreator (obfuscated): reads the safe-parcel fields 6 and 7 as the anchor. */
-public class p implements Parcelable.Creator<MarkerOptions> {
+/** Stand-in for Google Maps' MarkerOptionsCreator: reads the safe-parcel fields 6 and 7 as the anchor. */
+public class MarkerOptionsCreator implements Parcelable.Creator<MarkerOptions> {
     @Override
     public MarkerOptions createFromParcel(Parcel in) {
         MarkerOptions options = new MarkerOptions();
