@@ -13,11 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.SelectionState;
 import app.model2.Book;
-
-import app.ui.hud.e_2;
 
 import java.util.List;
 
@@ -72,18 +71,18 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
                 public void onClick(View view) {
 
                     // Each tap has its own dialog, which the delayed call below dismisses.
-                    final e_2 progressDialog = new e_2(context)
-                            .d(e_2.b.PIE_DETERMINATE)
-                            .c("Please wait")
-                            .b(false)
-                            .e();
+                    final KProgressHUD progressDialog = new KProgressHUD(context)
+                            .setStyle(KProgressHUD.Style.PIE_DETERMINATE)
+                            .setLabel("Please wait")
+                            .setCancellable(false)
+                            .show();
 
                     // Runs on the main thread 2000 ms later, whether or not the next screen has
                     // opened.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                     }, 2000);
                     // Both fields are set before startActivity so the next screen can read them

@@ -14,11 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.SelectionState;
 import app.model2.Chapter;
-
-import app.ui.hud.e_2;
 
 import java.util.List;
 
@@ -73,18 +72,18 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
 
                     // Each tap has its own dialog, which the delayed call below dismisses.
-                    final e_2 progressDialog = new e_2(context)
-                            .d(e_2.b.PIE_DETERMINATE)
-                            .c("Please wait")
-                            .b(false)
-                            .e();
+                    final KProgressHUD progressDialog = new KProgressHUD(context)
+                            .setStyle(KProgressHUD.Style.PIE_DETERMINATE)
+                            .setLabel("Please wait")
+                            .setCancellable(false)
+                            .show();
 
                     // Fires 2000 ms later on the main thread, however far HadithActivity has got
                     // by then.
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                     }, 2000);
 

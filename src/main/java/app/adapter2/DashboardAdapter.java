@@ -14,11 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarenex.muslimguide.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.SelectionState;
 import app.model2.CollectionItem;
-
-import app.ui.hud.e_2;
 
 import java.util.List;
 
@@ -101,16 +100,16 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.Dash
                 public void onClick(View view) {
 
                     // Each tap has its own dialog, which the delayed call below dismisses.
-                    final e_2 progressDialog = new e_2(context)
-                            .d(e_2.b.PIE_DETERMINATE)
-                            .c("Please wait")
-                            .b(false)
-                            .e();
+                    final KProgressHUD progressDialog = new KProgressHUD(context)
+                            .setStyle(KProgressHUD.Style.PIE_DETERMINATE)
+                            .setLabel("Please wait")
+                            .setCancellable(false)
+                            .show();
 
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            progressDialog.a();
+                            progressDialog.dismiss();
                         }
                     }, 2000);
 

@@ -2,12 +2,13 @@ package com.brarenex.widget;
 
 import android.content.Context;
 
-import app.ui.hud.e_2;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
 
 /**
  * The progress HUD under the name TodayFragment uses.
  */
-public class ProgressHud extends e_2 {
+public class ProgressHud extends KProgressHUD {
 
     public ProgressHud(Context context) {
         super(context);

@@ -1,4 +1,4 @@
-package app.ui.hud;
+package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,23 +9,25 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Progress HUD: a dialog with a turning spinner and a label. d = style, c = label,
- * b = cancellable, e = show (each returns this), a = dismiss.
- */
-public class e_2 extends Dialog {
+import app.ui.hud.SpinnerView;
 
-	public enum b {
+/**
+ * Stand-in for KProgressHUD: a dialog with a turning spinner and a label.
+ */
+public class KProgressHUD {
+
+	public enum Style {
 		SPIN_INDETERMINATE, PIE_DETERMINATE
 	}
 
-	public b style = b.SPIN_INDETERMINATE;
+	public Style style = Style.SPIN_INDETERMINATE;
+	public final Dialog dialog;
 	public LinearLayout content;
 	public TextView label;
 
-	public e_2(Context context) {
-		super(context);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
+	public KProgressHUD(Context context) {
+		dialog = new Dialog(context);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		content = new LinearLayout(context);
 		content.setOrientation(LinearLayout.VERTICAL);
 		content.setGravity(Gravity.CENTER);
@@ -36,32 +38,32 @@ public class e_2 extends Dialog {
 		label.setTextColor(Color.WHITE);
 		label.setVisibility(TextView.GONE);
 		content.addView(label);
-		setContentView(content);
-		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		dialog.setContentView(content);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
-	public e_2 d(b style) {
+	public KProgressHUD setStyle(Style style) {
 		this.style = style;
 		return this;
 	}
 
-	public e_2 c(String text) {
+	public KProgressHUD setLabel(String text) {
 		label.setText(text);
 		label.setVisibility(TextView.VISIBLE);
 		return this;
 	}
 
-	public e_2 b(boolean cancellable) {
-		setCancelable(cancellable);
+	public KProgressHUD setCancellable(boolean cancellable) {
+		dialog.setCancelable(cancellable);
 		return this;
 	}
 
-	public e_2 e() {
-		show();
+	public KProgressHUD show() {
+		dialog.show();
 		return this;
 	}
 
-	public void a() {
-		dismiss();
+	public void dismiss() {
+		dialog.dismiss();
 	}
 }
