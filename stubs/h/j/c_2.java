@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.sequences.Sequence;
 
-/** Stand-in for Kotlin's iterator-backed Sequence (obfuscated). */
+/** Stand-in for Kotlin's iterator-backed Sequence (obfuscated: Kotlin gives it no name of its own). */
 public class c_2<T> implements Sequence<T> {
     private final Iterator<T> iterator;
 

@@ -94,7 +94,7 @@ public class QuickAccessActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quick_access);
         mSlidePanel = findViewById(R.id.slide_unlock);
         mSlidePanel.setSliderFadeColor(0);
-        mSlidePanel.a(0);
+        mSlidePanel.setCoveredFadeColor(0);
         mSlidePanel.setPanelSlideListener(new PanelSlideListener(this, mSlidePanel));
         muslimDateText = findViewById(R.id.tv_date_muslim);
         dateText = findViewById(R.id.tv_date);

@@ -29,7 +29,7 @@ public class SlidePanelCustom extends FrameLayout {
     }
 
     /** Sets the colour laid over the covered (first) child while the panel is closed. */
-    public void a(int color) {
+    public void setCoveredFadeColor(int color) {
         coveredFadeColor = color;
     }
 
