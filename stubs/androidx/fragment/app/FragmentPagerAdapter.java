@@ -8,6 +8,8 @@ import androidx.viewpager.widget.PagerAdapter;
 /* Stand-in for androidx.fragment.app.FragmentPagerAdapter: each page is the
    fragment getItem(position), added to the pager through the given manager. */
 public abstract class FragmentPagerAdapter extends PagerAdapter {
+    public static final int BEHAVIOR_SET_USER_VISIBLE_HINT = 0, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT = 1;
+
     private final FragmentManager manager;
 
     public FragmentPagerAdapter(FragmentManager manager, int behavior) {

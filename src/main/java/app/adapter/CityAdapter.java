@@ -26,7 +26,7 @@ public abstract class CityAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public CityViewHolder(View view) {
             super(view);
-            cityText = (TextView) view.findViewById(R.id.tv_city);
+            cityText = view.findViewById(R.id.tv_city);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -24,7 +24,7 @@ public class GetLocationListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.loadText.setText("Get location....");
         // 4 is View.INVISIBLE: hidden but still taking layout space.
-        this.cityButton.setVisibility(4);
+        this.cityButton.setVisibility(View.INVISIBLE);
         view.setVisibility(View.VISIBLE);
         // The clicked view is passed as the progress view, so it is set to GONE once the location
         // task completes.

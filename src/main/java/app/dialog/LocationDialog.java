@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
 import android.view.View;
@@ -10,9 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brarenex.muslimguide.R;
 import com.brarenex.muslimguide.app.activities.SplashActivity;
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -42,9 +41,9 @@ public class LocationDialog extends BottomSheetDialog {
         // Not cancelable, so the dialog leaves only through its buttons or a location result.
         setCancelable(false);
         View progressBar = findViewById(R.id.pb_load);
-        TextView cityButton = (TextView) findViewById(R.id.bt_cancel);
-        TextView okButton = (TextView) findViewById(R.id.bt_ok);
-        TextView loadText = (TextView) findViewById(R.id.tv_load);
+        TextView cityButton = findViewById(R.id.bt_cancel);
+        TextView okButton = findViewById(R.id.bt_ok);
+        TextView loadText = findViewById(R.id.tv_load);
         // Handler() binds to the current thread's Looper, so this must run on a thread with one;
         // the request starts 1000 ms later.
         new Handler().postDelayed(new LocationUpdateTask(this, okButton, progressBar, cityButton, loadText), 1000);
@@ -56,9 +55,8 @@ public class LocationDialog extends BottomSheetDialog {
     // Reads the last known location only when a location permission is granted
     public void requestLocation(TextView statusText, View progressView, TextView okButton, TextView retryView) {
         // With neither permission granted it ends as a failed try.
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             Activity activity = this.activity;
-            Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
             new FusedLocationProviderClient(activity).getLastLocation().addOnCompleteListener(this.activity, new OnCompleteListener() {
                 @Override
                 public final void onComplete(Task task) {

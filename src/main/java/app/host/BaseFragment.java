@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brarenex.muslimguide.R;
 
@@ -27,7 +28,7 @@ public abstract class BaseFragment extends Fragment
 		fragmentTransaction.mExitAnim = R.anim.anim_out;
 		fragmentTransaction.mPopEnterAnim = R.anim.anim_in;
 		fragmentTransaction.mPopExitAnim = R.anim.anim_out;
-		fragmentTransaction.doAddOp(R.id.main, fragment, tag, 1);
+		fragmentTransaction.doAddOp(R.id.main, fragment, tag, FragmentTransaction.OP_ADD);
 		fragmentTransaction.commitAllowingStateLoss();
 	}
 

@@ -29,7 +29,7 @@ public class HalaPlacesFragment extends BaseFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 		view.findViewById(R.id.bt_map).setOnClickListener(view1 -> AppUtils.openMapsLocation(activity, "Halal places"));
-		WebView web = (WebView) view.findViewById(R.id.web_view);
+		WebView web = view.findViewById(R.id.web_view);
 		web.setWebChromeClient(new WebChromeClient()
 		{
 			@Override

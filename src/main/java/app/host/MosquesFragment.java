@@ -30,7 +30,7 @@ public class MosquesFragment extends BaseFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 		view.findViewById(R.id.bt_map).setOnClickListener(v -> AppUtils.openMapsLocation(activity, "Mosques"));
-		WebView web = (WebView) view.findViewById(R.id.web_view);
+		WebView web = view.findViewById(R.id.web_view);
 		web.setWebChromeClient(new WebChromeClient()
 		{
 			@Override

@@ -41,7 +41,7 @@ public class SettingFragment extends BaseFragment
 				FragmentManager fragmentManager = getFragmentManager();
 				BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
 				fragmentTransaction.detach(this);
-				fragmentTransaction.addOp(new FragmentTransaction.Op(7, this));
+				fragmentTransaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_ATTACH, this));
 				fragmentTransaction.commit();
 			}
 		}
@@ -68,7 +68,7 @@ public class SettingFragment extends BaseFragment
 			}
 		});
 
-		TextView cityText = (TextView) view.findViewById(R.id.tv_city);
+		TextView cityText = view.findViewById(R.id.tv_city);
 		// Read once here; it refreshes only when this view is created again.
 		cityText.setText(AppPrefs.getCity());
 

@@ -1,5 +1,6 @@
 package app.location;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class LocationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(R.id.tv_city)).setText(AppPrefs.getCity());
         view.findViewById(R.id.bt_gps).setOnClickListener(v -> {
-            if (ContextCompat.checkSelfPermission(getContext(), PERMISSION) == 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                 new FusedLocationProviderClient(activity).getLastLocation().addOnCompleteListener(activity, new LocationCallback(this));
             } else {
                 activity.requestPermissions(new String[]{PERMISSION}, 1);

@@ -24,7 +24,7 @@ public class DuaDatabase {
     public SQLiteDatabase database;
 
     public DuaDatabase() {
-        File file = App.g.getDatabasePath(DB_NAME);
+        File file = App.context.getDatabasePath(DB_NAME);
         if (!file.exists()) {
             try {
                 copyDatabaseFromAssets(file);
@@ -38,7 +38,7 @@ public class DuaDatabase {
 
     public final void copyDatabaseFromAssets(File file) throws IOException {
         file.getParentFile().mkdirs();
-        InputStream myInput = App.g.getAssets().open(DB_NAME);
+        InputStream myInput = App.context.getAssets().open(DB_NAME);
         FileOutputStream myOutput = new FileOutputStream(file);
         byte[] buffer = new byte[1024];
         int length;

@@ -22,8 +22,8 @@ public class JuzDatabase extends SQLiteOpenHelper {
     public SQLiteDatabase database;
 
     public JuzDatabase() {
-        super(App.g, "juzData.db", null, 1);
-        dbPath = App.g.getDatabasePath(getDatabaseName()).getAbsolutePath();
+        super(App.context, "juzData.db", null, 1);
+        dbPath = App.context.getDatabasePath(getDatabaseName()).getAbsolutePath();
         String dbFullPath = dbPath + "juzData.db";
 
         if (database == null) {
@@ -71,7 +71,7 @@ public class JuzDatabase extends SQLiteOpenHelper {
      */
     public final void copyDatabaseFromAssets() throws IOException {
 
-        InputStream myInput = App.g.getAssets().open("juzData.db");
+        InputStream myInput = App.context.getAssets().open("juzData.db");
 
         String outFileName = dbPath + "juzData.db";
         FileOutputStream myOutput = new FileOutputStream(outFileName);

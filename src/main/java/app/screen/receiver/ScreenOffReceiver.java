@@ -21,9 +21,9 @@ public class ScreenOffReceiver extends BroadcastReceiver {
         // Appending "" turns a null action into "null", so equals never throws.
         if ((intent.getAction() + "").equals(Intent.ACTION_SCREEN_OFF)) {
 
-            // The preference is read through App.g rather than context. It defaults to true when
+            // The preference is read through App.context rather than context. It defaults to true when
             // unset.
-            boolean enabled = PreferenceManager.getDefaultSharedPreferences(App.g).getBoolean("enableLockScreen", true);
+            boolean enabled = PreferenceManager.getDefaultSharedPreferences(App.context).getBoolean("enableLockScreen", true);
 
             if (enabled) {
                 PowerManager pm = (PowerManager) context

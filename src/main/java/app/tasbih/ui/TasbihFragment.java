@@ -58,13 +58,13 @@ public class TasbihFragment extends BaseFragment {
         TasbihPrefs.getInstance();
         // Read straight from the prefs file named after TasbihPrefs. The defaults are a total of
         // 0, speak mode 0 and the 33 target.
-        this.totalCount = App.g.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getInt("total", 0);
+        this.totalCount = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getInt("total", 0);
         TasbihPrefs.getInstance();
-        this.soundMode = App.g.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getInt("speak", 0);
+        this.soundMode = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getInt("speak", 0);
         updateSoundButton();
         this.speakButton.setOnClickListener(new ModeToggleListener(this));
         TasbihPrefs.getInstance();
-        this.is33Mode = App.g.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getBoolean("33", true);
+        this.is33Mode = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getBoolean("33", true);
         updateCountButton();
         this.countButton.setOnClickListener(new CountModeListener(this));
         this.refreshButton.setOnClickListener(new ResetClickListener(this));

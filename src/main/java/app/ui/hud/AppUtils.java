@@ -336,7 +336,7 @@ public final class AppUtils {
      * @return current compass.
      */
     public static int getSavedCompassIcon() {
-        SharedPreferences prefs = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), 0);
+        SharedPreferences prefs = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), Context.MODE_PRIVATE);
         int compass = prefs.getInt("compass", R.drawable.compass_1);
         // Only the five known compass drawables are accepted. Any other stored id falls back to
         // compass_1, since resource ids can differ between builds.
@@ -355,7 +355,7 @@ public final class AppUtils {
      * @return current compass.
      */
     public static int getSavedCompassDarkIcon() {
-        SharedPreferences prefs = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), 0);
+        SharedPreferences prefs = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), Context.MODE_PRIVATE);
         int compass = prefs.getInt("compass_k", R.drawable.compass_1_k);
         // Same fallback rule as above, applied to the five dark variants.
         if (compass != R.drawable.compass_1_k

@@ -65,7 +65,7 @@ public class NamesTasbihTest {
     }
 
     private static SharedPreferences prefs() {
-        return App.g.getSharedPreferences("TasbihPrefs", 0);
+        return App.context.getSharedPreferences("TasbihPrefs", 0);
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View;
 /* Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior: the state of a bottom
    sheet. The stand-in sheet is always shown whole, so a state changes nothing else. */
 public class BottomSheetBehavior {
+    public static final int STATE_EXPANDED = 3;
     private final View sheet;
     private int state = 4;
 

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 
 public class App extends Application {
     public static App instance;
-    public static Context g;
     public static Context context;
     public static Fonts fonts;
 
@@ -24,7 +23,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        g = this;
         context = this;
         fonts = new Fonts();
     }

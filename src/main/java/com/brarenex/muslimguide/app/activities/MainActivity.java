@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -95,12 +96,11 @@ public class MainActivity extends AppCompatActivity {
         } else {
             stackEntryCount = 0;
         }
-        // 8388611 is the platform value of Gravity.START, so this is the drawer on the start edge.
-        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
+        View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
         // Back is handled in this order: close an open drawer, then pop a back-stack entry, then
         // finish if canExit is set, otherwise ask with the dialog.
         if (startDrawer != null && drawerLayout.isDrawerOpen(startDrawer)) {
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (stackEntryCount > 0) {
             this.mOnBackPressedDispatcher.onBackPressed();
         } else if (canExit) {
@@ -247,24 +247,20 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // prayer fragment
-        int defaultFlag = PrayerDayFragment.defaultFlag;
         Bundle b1 = new Bundle();
         PrayerDayFragment prayerDayFragment = new PrayerDayFragment();
         prayerDayFragment.setArguments(b1);
         // map fragment
-        int tab = MapFragment.defaultFlag;
         Bundle b2 = new Bundle();
         MapFragment mapFragment = new MapFragment();
         mapFragment.setArguments(b2);
         // today fragment
         TodayFragment todayFragment = TodayFragment.newInstance();
         // quran fragment
-        int tabIndex = QuranFragment.TAB_INDEX;
         Bundle b3 = new Bundle();
         QuranFragment quranFragment = new QuranFragment();
         quranFragment.setArguments(b3);
         // calendar fragment
-        int flag = PrayerCalendarFragment.defaultFlag;
         Bundle b4 = new Bundle();
         PrayerCalendarFragment calendarFragment = new PrayerCalendarFragment();
         calendarFragment.setArguments(b4);
@@ -319,7 +315,7 @@ public class MainActivity extends AppCompatActivity {
             // AdConfig and its preferences are created lazily before the banner id is read.
             if (AdConfig.instance == null) AdConfig.instance = new AdConfig();
             if (AdConfig.prefs == null)
-                AdConfig.prefs = PreferenceManager.getDefaultSharedPreferences(App.g);
+                AdConfig.prefs = PreferenceManager.getDefaultSharedPreferences(App.context);
             // The banner unit id comes from the saved "ad_config_banner" preference and falls back
             // to the literal default.
             mAdView.setAdUnitId(AdConfig.prefs.getString("ad_config_banner", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"));
@@ -342,7 +338,7 @@ public class MainActivity extends AppCompatActivity {
     // To specify the text with ON or OFF on navigation drawer
     public final void setLockScreenLabel(TextView view) {
         // The lock screen counts as enabled when the preference was never saved.
-        boolean lockScreen = PreferenceManager.getDefaultSharedPreferences(App.g).getBoolean("enableLockScreen", true);
+        boolean lockScreen = PreferenceManager.getDefaultSharedPreferences(App.context).getBoolean("enableLockScreen", true);
         int textColor = Color.GRAY;
         if(lockScreen) {
             view.setText("ON");

@@ -169,7 +169,7 @@ public class NotificationActivity extends AppCompatActivity {
         boolean playVibrate = PrayerSettings.getInstance().prefs.getBoolean("Vibrate", true);
         // Vibration is on unless turned off. It is a single 3000 ms pulse.
         if (playVibrate) {
-            Vibrator v = (Vibrator) App.g.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator v = (Vibrator) App.context.getSystemService(Context.VIBRATOR_SERVICE);
             if (v != null && v.hasVibrator())
                 v.vibrate(3000);
         }

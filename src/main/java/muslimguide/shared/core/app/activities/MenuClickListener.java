@@ -1,11 +1,12 @@
 package muslimguide.shared.core.app.activities;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.brarenex.muslimguide.app.activities.MainActivity;
 
 /**
- * The toolbar's menu button opens the drawer on the start edge (8388611 = Gravity.START).
+ * The toolbar's menu button opens the drawer on the start edge.
  */
 public class MenuClickListener implements View.OnClickListener {
 
@@ -17,6 +18,6 @@ public class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.drawerLayout.openDrawer(8388611);
+        activity.drawerLayout.openDrawer(Gravity.START);
     }
 }

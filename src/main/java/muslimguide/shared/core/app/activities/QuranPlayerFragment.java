@@ -3,6 +3,7 @@ package muslimguide.shared.core.app.activities;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public class QuranPlayerFragment implements NavigationView.OnNavigationItemSelec
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_quick_assets) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.g);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.context);
             prefs.edit().putBoolean("enableLockScreen", !prefs.getBoolean("enableLockScreen", true)).apply();
             activity.setLockScreenLabel(lockLabel);
             return true;
@@ -47,7 +48,7 @@ public class QuranPlayerFragment implements NavigationView.OnNavigationItemSelec
         } else if (id == R.id.nav_weather) {
             activity.startActivity(new Intent(activity, WeatherActivity.class).putExtra("City", AppPrefs.getCity()));
         }
-        activity.drawerLayout.closeDrawer(8388611);
+        activity.drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 }

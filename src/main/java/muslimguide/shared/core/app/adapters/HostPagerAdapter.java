@@ -13,7 +13,7 @@ public class HostPagerAdapter extends FragmentPagerAdapter {
     public final BaseFragment[] fragments;
 
     public HostPagerAdapter(FragmentManager fragmentManager, BaseFragment[] fragments) {
-        super(fragmentManager, 1);
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 
