@@ -3,7 +3,6 @@ package app.compass;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarenex.muslimguide.R;
@@ -28,9 +27,9 @@ public class CalibrateDialog extends Dialog
     setContentView(R.layout.dialog_calibrate_compass);
 
     findViewById(R.id.bt_done).setOnClickListener(new DismissClickListener(this));
-    Glide.with(getContext()).as(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF).load(R.drawable.compassfix).into((ImageView)findViewById(R.id.img_calibrate));
+    Glide.with(getContext()).as(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF).load(R.drawable.compassfix).into(findViewById(R.id.img_calibrate));
 
-    TextView textView = (TextView)findViewById(R.id.tv_compass_status);
+    TextView textView = findViewById(R.id.tv_compass_status);
     textView.setText(this.status);
     // Only an exact "LOW" after upper-casing is red; any other status is blue.
     if (this.status.equals("LOW"))

@@ -22,6 +22,6 @@ public class JuristicShowListener implements DialogInterface.OnShowListener
     final BottomSheetDialog d = (BottomSheetDialog) dialog;
     // BottomSheetBehavior.from throws IllegalArgumentException if this view does not carry a
     // BottomSheetBehavior.
-    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(3);
+    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 }

@@ -20,6 +20,6 @@ public class LatitudeShowListener implements DialogInterface.OnShowListener
   {
     final BottomSheetDialog d = (BottomSheetDialog) dialog;
     // BottomSheetBehavior.from throws if the view lacks that behavior.
-    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(3);
+    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 }

@@ -20,6 +20,6 @@ public class ManualCorrectionShowListener implements DialogInterface.OnShowListe
   {
     final BottomSheetDialog d = (BottomSheetDialog) dialog;
     // BottomSheetBehavior.from throws IllegalArgumentException when the view has no such behavior.
-    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(3);
+    BottomSheetBehavior.from(d.findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
   }
 }

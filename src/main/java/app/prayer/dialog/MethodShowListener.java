@@ -16,6 +16,6 @@ public class MethodShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // Casts to the shared dialog base type, so this listener only works with those dialogs.
-        BottomSheetBehavior.from(((BottomSheetDialog)dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
+        BottomSheetBehavior.from(((BottomSheetDialog)dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -129,9 +129,9 @@ public class PrayerCalendarFragment extends BaseFragment {
             String dohr = times.get(2);
             String asr = times.get(3);
             String maghrib = times.get(4);
-            String asha288 = times.get(5);
+            String isha = times.get(5);
 
-            list.add(new PrayerStrings(str, fajr, sunrise, dohr, asr, maghrib, asha288));
+            list.add(new PrayerStrings(str, fajr, sunrise, dohr, asr, maghrib, isha));
 
             date.nextDay();
             // Hijri fields are recomputed after advancing so that the month check below compares

@@ -105,7 +105,7 @@ public class QuickAccessActivity extends AppCompatActivity {
         prayerIcon = findViewById(R.id.img_icon_prayer);
         // Glide loads the background asynchronously, so the layout appears before the image is
         // decoded.
-        Glide.with(this).load(R.drawable.bg_access).into((ImageView) findViewById(R.id.bg));
+        Glide.with(this).load(R.drawable.bg_access).into(findViewById(R.id.bg));
         findViewById(R.id.view_click).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 QuickAccessActivity activity = QuickAccessActivity.this;
@@ -124,10 +124,10 @@ public class QuickAccessActivity extends AppCompatActivity {
                 Activity context = QuickAccessActivity.this;
                 String adID = getString(R.string.native_lock);
                 Preconditions.checkNotNull(context, "context cannot be null");
-                ClientFactory c = ClientSingletons.INSTANCE.clientFactory;
-                AdapterCreator cbVar = new AdapterCreator();
-                c.getClass();
-                AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(c, context, adID, cbVar).create(context, false);
+                ClientFactory clientFactory = ClientSingletons.INSTANCE.clientFactory;
+                AdapterCreator adapterCreator = new AdapterCreator();
+                clientFactory.getClass();
+                AdLoaderBuilder loaderBuilder = (AdLoaderBuilder) new AdLoaderBuilderTask(clientFactory, context, adID, adapterCreator).create(context, false);
                 try {
                     loaderBuilder.forUnifiedNativeAd(new NativeAdLoadedListenerWrapper(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -147,8 +147,8 @@ public class QuickAccessActivity extends AppCompatActivity {
                             template.setNativeAd(nativeAd);
                         }
                     }));
-                } catch (RemoteException e4) {
-                    AdsLog.warn("Failed to add google native ad listener", e4);
+                } catch (RemoteException e) {
+                    AdsLog.warn("Failed to add google native ad listener", e);
                 }
                 try {
                     loaderBuilder.withAdListener(new AdListenerWrapper(new AdListener() {
@@ -160,8 +160,8 @@ public class QuickAccessActivity extends AppCompatActivity {
                             template.setVisibility(View.GONE);
                         }
                     }));
-                } catch (RemoteException e2) {
-                    AdsLog.warn("Failed to set AdListener.", e2);
+                } catch (RemoteException e) {
+                    AdsLog.warn("Failed to set AdListener.", e);
                 }
                 try {
                     NativeAdOptions adOptions = new NativeAdOptions.Builder().build();
@@ -172,8 +172,8 @@ public class QuickAccessActivity extends AppCompatActivity {
                 AdLoader adLoader = null;
                 try {
                     adLoader = new AdLoader(context, loaderBuilder.build());
-                } catch (RemoteException e3) {
-                    AdsLog.error("Failed to build AdLoader.", e3);
+                } catch (RemoteException e) {
+                    AdsLog.error("Failed to build AdLoader.", e);
                     // Without a loader there is nothing to load.
                     return;
                 }

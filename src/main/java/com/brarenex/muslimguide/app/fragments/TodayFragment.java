@@ -2,6 +2,7 @@ package com.brarenex.muslimguide.app.fragments;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -93,11 +94,11 @@ public class TodayFragment extends BaseFragment {
 
         imgCompass = view.findViewById(R.id.compass);
         imgCompassK = view.findViewById(R.id.compass_k);
-        int compassRes = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), 0)
+        int compassRes = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), Context.MODE_PRIVATE)
                 .getInt("compass", R.drawable.compass_11);
         imgCompass.setImageResource(compassRes == R.drawable.compass_11 ? compassRes : R.drawable.compass_11);
 
-        int compassKRes = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), 0)
+        int compassKRes = App.instance.getSharedPreferences(AppPrefs.class.getSimpleName(), Context.MODE_PRIVATE)
                 .getInt("compass_k", R.drawable.compass_1);
         imgCompassK.setImageResource(compassKRes != R.drawable.compass_1_k ? R.drawable.compass_1_k : compassKRes);
         compass.listener = new CompassManager.CompassListener() {
