@@ -50,18 +50,18 @@ public abstract class SajdahListAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder always creates a SajdahViewHolder.
         SajdahViewHolder sajdahViewHolder = (SajdahViewHolder) viewHolder;
-        String str = this.items.get(i).title;
-        int i2 = this.items.get(i).endAyah;
-        sajdahViewHolder.sajdaNameView.setText(str);
+        String title = this.items.get(i).title;
+        int ayahNumber = this.items.get(i).endAyah;
+        sajdahViewHolder.sajdaNameView.setText(title);
         // These two surahs show the aya number one higher
-        if (str.equals("Al-Fatihah") || str.equals("At-Taubah")) {
+        if (title.equals("Al-Fatihah") || title.equals("At-Taubah")) {
             // For Al-Fatihah with ayaNumber 4 this shows "5". The name match is exact and
             // case-sensitive. The empty-string prefix turns the int into text; a bare int would be
             // read as a resource id.
-            sajdahViewHolder.ayaNoView.setText("" + (i2 + 1));
+            sajdahViewHolder.ayaNoView.setText("" + (ayahNumber + 1));
             return;
         }
-        sajdahViewHolder.ayaNoView.setText("" + i2);
+        sajdahViewHolder.ayaNoView.setText("" + ayahNumber);
     }
 
     public class SajdahViewHolder extends RecyclerView.ViewHolder {
@@ -70,8 +70,8 @@ public abstract class SajdahListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public SajdahViewHolder(View view) {
             super(view);
-            this.sajdaNameView = (TextView) view.findViewById(R.id.tv_sajda_name);
-            this.ayaNoView = (TextView) view.findViewById(R.id.tv_aya_no);
+            this.sajdaNameView = view.findViewById(R.id.tv_sajda_name);
+            this.ayaNoView = view.findViewById(R.id.tv_aya_no);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

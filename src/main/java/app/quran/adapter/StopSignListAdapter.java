@@ -58,9 +58,9 @@ public class StopSignListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public StopSignViewHolder(View view) {
             super(view);
-            this.stopSignView = (TextView) view.findViewById(R.id.tv_stop_sign);
-            this.urduSignView = (TextView) view.findViewById(R.id.tv_urdu_sign);
-            this.positionView = (TextView) view.findViewById(R.id.tv_position);
+            this.stopSignView = view.findViewById(R.id.tv_stop_sign);
+            this.urduSignView = view.findViewById(R.id.tv_urdu_sign);
+            this.positionView = view.findViewById(R.id.tv_position);
         }
     }
 }

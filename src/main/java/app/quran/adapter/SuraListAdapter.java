@@ -58,17 +58,17 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SuraViewHolder suraViewHolder = (SuraViewHolder) viewHolder;
         // index is zero-based: index 0 shows "1".
-        String str = "" + (suras.get(i).number + 1);
-        String str2 = suras.get(i).transliteration;
-        String str3 = suras.get(i).name;
-        String str4 = "Verses : " + suras.get(i).ayahCount + ", ";
-        suraViewHolder.suraNoView.setText(str);
+        String numberText = "" + (suras.get(i).number + 1);
+        String transliteration = suras.get(i).transliteration;
+        String name = suras.get(i).name;
+        String versesText = "Verses : " + suras.get(i).ayahCount + ", ";
+        suraViewHolder.suraNoView.setText(numberText);
         // revelationType must be non-null, since trim() is called on it. The revelation type and
         // juz share one view, joined by ", Juz: ".
         suraViewHolder.makiMadniView.setText(suras.get(i).meaning.trim() + ", Juz: " + suras.get(i).translation);
-        suraViewHolder.arabicNameView.setText(str2);
-        suraViewHolder.englishNameView.setText(str3);
-        suraViewHolder.versesView.setText(str4);
+        suraViewHolder.arabicNameView.setText(transliteration);
+        suraViewHolder.englishNameView.setText(name);
+        suraViewHolder.versesView.setText(versesText);
         // A bookmark is stored as its own shared preferences file per surah
         if (new File(context.getApplicationInfo().dataDir + "/shared_prefs/Sura " + (i + 1) + " Bookmark.xml").exists()) {
             suraViewHolder.bookmarkIndicator.setVisibility(View.VISIBLE);
@@ -89,12 +89,12 @@ public abstract class SuraListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public SuraViewHolder(View view) {
             super(view);
-            this.suraNoView = (TextView) view.findViewById(R.id.tv_surah_no);
-            this.makiMadniView = (TextView) view.findViewById(R.id.maki_madni);
-            this.arabicNameView = (TextView) view.findViewById(R.id.arabic_name);
-            this.englishNameView = (TextView) view.findViewById(R.id.tvEnglishName);
-            this.versesView = (TextView) view.findViewById(R.id.verses);
-            this.bookmarkIndicator = (TextView) view.findViewById(R.id.sura_bookmark_indicator);
+            this.suraNoView = view.findViewById(R.id.tv_surah_no);
+            this.makiMadniView = view.findViewById(R.id.maki_madni);
+            this.arabicNameView = view.findViewById(R.id.arabic_name);
+            this.englishNameView = view.findViewById(R.id.tvEnglishName);
+            this.versesView = view.findViewById(R.id.verses);
+            this.bookmarkIndicator = view.findViewById(R.id.sura_bookmark_indicator);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

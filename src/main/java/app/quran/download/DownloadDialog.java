@@ -54,9 +54,9 @@ public class DownloadDialog extends BottomSheetDialog {
         // Back presses and outside taps do not close the dialog; the cancel button dismisses it.
         setCancelable(false);
 
-        final TextView textView = (TextView) findViewById(R.id.tv_download);
-        final TextView okButton = (TextView) findViewById(R.id.bt_ok);
-        final TextView cancelButton = (TextView) findViewById(R.id.bt_cancel);
+        final TextView textView = findViewById(R.id.tv_download);
+        final TextView okButton = findViewById(R.id.bt_ok);
+        final TextView cancelButton = findViewById(R.id.bt_cancel);
 
         textView.setText("Do you want to Download Surah " + this.surahName + "?");
         okButton.setOnClickListener(new DownloadClickListener(this, okButton, textView, cancelButton));

@@ -30,7 +30,7 @@ public class QuranFragment extends BaseFragment {
         // The pager is linked to the tabs before it has an adapter. TabLayout watches for adapter
         // changes, so it still picks up the titles set below.
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 0) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public int getCount() {
                 return 4;

@@ -1,5 +1,6 @@
 package app.quran.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -194,7 +195,7 @@ public class QuranPlayerFragment extends BaseFragment {
         verseList.setLayoutManager(verseListAdapter);
         refreshTranslation();
 
-        int bookmark = activity.getSharedPreferences("Sura " + chapterNumber + " Bookmark", 0).getInt("bookedmarked_ayaa_position", -1);
+        int bookmark = activity.getSharedPreferences("Sura " + chapterNumber + " Bookmark", Context.MODE_PRIVATE).getInt("bookedmarked_ayaa_position", -1);
         bookmarkBar.setVisibility(bookmark > -1 ? View.VISIBLE : View.GONE);
 
         // A sajdah opens with its verse selected; rows are verses after the Bismillah row.

@@ -17,7 +17,7 @@ public class TranslationClickListener implements View.OnClickListener {
         // This local shadows the field and holds the same value.
         int index = this.index;
         // The preferences file is named after the class, so its simple name is part of the lookup
-        context.getSharedPreferences(QuranData.a.class.getSimpleName(), 0).edit().putInt("translation_index", index).apply();
+        context.getSharedPreferences(QuranData.a.class.getSimpleName(), Context.MODE_PRIVATE).edit().putInt("translation_index", index).apply();
         // items and index share positions, so the toast names the entry that was just stored.
         Toast.makeText(this.adapter.context, "Translation Selected " + this.adapter.items.get(this.index), Toast.LENGTH_SHORT).show();
         this.adapter.mObservable.notifyChanged();

@@ -199,9 +199,9 @@ public class QuranSettingActivity extends AppCompatActivity {
 
             public TranslationViewHolder(View itemView) {
                 super(itemView);
-                this.nameView = (TextView) itemView.findViewById(R.id.tv_names);
-                this.rowLayout = (RelativeLayout) itemView.findViewById(R.id.root);
-                this.checkBox = (ImageView) itemView.findViewById(R.id.imageView2_checkBox);
+                this.nameView = itemView.findViewById(R.id.tv_names);
+                this.rowLayout = itemView.findViewById(R.id.root);
+                this.checkBox = itemView.findViewById(R.id.imageView2_checkBox);
             }
 
 
