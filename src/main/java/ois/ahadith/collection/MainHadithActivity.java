@@ -85,12 +85,12 @@ public class MainHadithActivity extends AppCompatActivity {
 			finish();
 		}
 
-		TextView headingText = (TextView) findViewById(R.id.headingTxt);
+		TextView headingText = findViewById(R.id.headingTxt);
 
 		// EEEE gives the full day name in the default locale, e.g. "Monday".
 		DateFormat dateFormat = new SimpleDateFormat("EEEE");
 		Date date = new Date();
-		dayText = (TextView) findViewById(R.id.dayTxt);
+		dayText = findViewById(R.id.dayTxt);
 		dayText.setText(dateFormat.format(date));
 
 		database = new DatabaseManager(this);
@@ -102,9 +102,9 @@ public class MainHadithActivity extends AppCompatActivity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
+		drawerLayout = findViewById(R.id.main_drawer_layout);
 
-		menuButton = (ImageView) findViewById(R.id.menuBtn);
+		menuButton = findViewById(R.id.menuBtn);
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -112,7 +112,7 @@ public class MainHadithActivity extends AppCompatActivity {
 			}
 		});
 
-		optionsList = (ListView) findViewById(R.id.optionsLV);
+		optionsList = findViewById(R.id.optionsLV);
 		optionsAdapter = new OptionsAdapter();
 		optionsList.setAdapter(optionsAdapter);
 
@@ -166,7 +166,7 @@ public class MainHadithActivity extends AppCompatActivity {
 
 		});
 
-		collectionList = (RecyclerView) findViewById(R.id.dashboardRV);
+		collectionList = findViewById(R.id.dashboardRV);
 		// Two-column grid of collections.
 		collectionList.setLayoutManager(new GridLayoutManager(this, 2));
 		ArrayList<CollectionItem> items = new ArrayList<>();
@@ -194,18 +194,18 @@ public class MainHadithActivity extends AppCompatActivity {
 		MobileAds.initialize(this,
 				new OnInitializationCompleteListener() {
 					@Override
-					public void onInitializationComplete(InitializationStatus bVar) {
+					public void onInitializationComplete(InitializationStatus initializationStatus) {
 						// Do nothing.
 					}
 				});
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
-		AdRequest.Builder bb = new AdRequest.Builder();
+		AdRequest.Builder builder = new AdRequest.Builder();
 
-		AdRequest adb = new AdRequest(bb);
+		AdRequest adRequest = new AdRequest(builder);
 
-		adView.loadAd(adb);
+		adView.loadAd(adRequest);
 	}
 
 	/**
@@ -218,8 +218,8 @@ public class MainHadithActivity extends AppCompatActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v = View.inflate(MainHadithActivity.this,
 					R.layout.drawer_categories_cell, null);
-			LinearLayout cell = (LinearLayout) v.findViewById(R.id.cell);
-			TextView name = (TextView) v.findViewById(R.id.optionname);
+			LinearLayout cell = v.findViewById(R.id.cell);
+			TextView name = v.findViewById(R.id.optionname);
 			name.setText(optionTitles[position]);
 			name.setCompoundDrawablesWithIntrinsicBounds(
 					optionIcons[position], 0, 0, 0);

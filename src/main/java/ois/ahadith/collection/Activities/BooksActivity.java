@@ -43,7 +43,7 @@ public class BooksActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_books);
 
-		ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+		ImageView backBtn = findViewById(R.id.backBtn);
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -59,12 +59,12 @@ public class BooksActivity extends AppCompatActivity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		headingText = (TextView) findViewById(R.id.txtHeading);
+		headingText = findViewById(R.id.txtHeading);
 		// Heading and query both read SelectionState, so it must hold the chosen collection before
 		// this activity starts.
 		headingText.setText(SelectionState.collectionName);
 
-		booksList = (RecyclerView) findViewById(R.id.azkarRV);
+		booksList = findViewById(R.id.azkarRV);
 		booksList.setLayoutManager(new LinearLayoutManager(this, 1 /*
 															 * LinearLayoutManager
 															 * .VERTICAL
@@ -97,18 +97,18 @@ public class BooksActivity extends AppCompatActivity {
 		MobileAds.initialize(this,
 				new OnInitializationCompleteListener() {
 					@Override
-					public void onInitializationComplete(InitializationStatus bVar) {
+					public void onInitializationComplete(InitializationStatus initializationStatus) {
 						// Do nothing.
 					}
 				});
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
-		AdRequest.Builder bb = new AdRequest.Builder();
+		AdRequest.Builder builder = new AdRequest.Builder();
 
-		AdRequest adb = new AdRequest(bb);
+		AdRequest adRequest = new AdRequest(builder);
 
-		adView.loadAd(adb);
+		adView.loadAd(adRequest);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class ChaptersActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chapters);
 
-		ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+		ImageView backBtn = findViewById(R.id.backBtn);
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -60,14 +60,14 @@ public class ChaptersActivity extends AppCompatActivity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		headingText = (TextView) findViewById(R.id.txtHeading);
+		headingText = findViewById(R.id.txtHeading);
 		// For example, collectionName "X" shows as "X Chapters".
 		headingText.setText(SelectionState.collectionName + " Chapters");
 
-		bookText = (TextView) findViewById(R.id.txtBook);
+		bookText = findViewById(R.id.txtBook);
 		bookText.setText("Book: " + SelectionState.bookName);
 
-		chaptersList = (RecyclerView) findViewById(R.id.azkarRV);
+		chaptersList = findViewById(R.id.azkarRV);
 		chaptersList.setLayoutManager(new LinearLayoutManager(this,
 				1 /* LinearLayoutManager.VERTICAL */, false));
 		// Bind order matches the placeholders: collection first, then book.
@@ -102,18 +102,18 @@ public class ChaptersActivity extends AppCompatActivity {
 		MobileAds.initialize(this,
 				new OnInitializationCompleteListener() {
 					@Override
-					public void onInitializationComplete(InitializationStatus bVar) {
+					public void onInitializationComplete(InitializationStatus initializationStatus) {
 						// Do nothing.
 					}
 				});
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
-		AdRequest.Builder bb = new AdRequest.Builder();
+		AdRequest.Builder builder = new AdRequest.Builder();
 
-		AdRequest adb = new AdRequest(bb);
+		AdRequest adRequest = new AdRequest(builder);
 
-		adView.loadAd(adb);
+		adView.loadAd(adRequest);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class HadithActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_hadiths);
 
-		ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+		ImageView backBtn = findViewById(R.id.backBtn);
 		backBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -63,16 +63,16 @@ public class HadithActivity extends AppCompatActivity {
 		}
 		// Heading, book and chapter labels all come from SelectionState, set before this activity
 		// starts.
-		headingText = (TextView) findViewById(R.id.txtHeading);
+		headingText = findViewById(R.id.txtHeading);
 		headingText.setText(SelectionState.collectionName + " Ahadith");
 
-		bookText = (TextView) findViewById(R.id.txtBook);
+		bookText = findViewById(R.id.txtBook);
 		bookText.setText("Book: " + SelectionState.bookName);
 
-		chapterText = (TextView) findViewById(R.id.txtChap);
+		chapterText = findViewById(R.id.txtChap);
 		chapterText.setText("Chapter: " + SelectionState.chapterName);
 
-		hadithList = (RecyclerView) findViewById(R.id.azkarRV);
+		hadithList = findViewById(R.id.azkarRV);
 		hadithList.setLayoutManager(new LinearLayoutManager(this,
 				1 /* LinearLayoutManager.VERTICAL */, false));
 
@@ -96,18 +96,18 @@ public class HadithActivity extends AppCompatActivity {
 		MobileAds.initialize(this,
 				new OnInitializationCompleteListener() {
 					@Override
-					public void onInitializationComplete(InitializationStatus bVar) {
+					public void onInitializationComplete(InitializationStatus initializationStatus) {
 						// Do nothing.
 					}
 				});
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
-		AdRequest.Builder bb = new AdRequest.Builder();
+		AdRequest.Builder builder = new AdRequest.Builder();
 
-		AdRequest adb = new AdRequest(bb);
+		AdRequest adRequest = new AdRequest(builder);
 
-		adView.loadAd(adb);
+		adView.loadAd(adRequest);
 	}
 
 	@Override
