@@ -23,7 +23,7 @@ public class DuaFavoriteFragment extends BaseFragment
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_duas_item);
+		RecyclerView recyclerView = view.findViewById(R.id.rcv_duas_item);
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 		ArrayList<Dua> favorites = new ArrayList<>();
 		SQLiteDatabase database = DuaDatabase.getInstance().database;

@@ -33,7 +33,7 @@ public class DuaItemFragment extends BaseFragment
 		super.onViewCreated(view, savedInstanceState);
 		group = (DuaGroup) getArguments().getSerializable("group");
 		((TextView) view.findViewById(R.id.tv_title)).setText(group.translation);
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_duas_item);
+		RecyclerView recyclerView = view.findViewById(R.id.rcv_duas_item);
 		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 		ArrayList<Dua> items = new ArrayList<>();
 		SQLiteDatabase database = DuaDatabase.getInstance().database;

@@ -30,7 +30,7 @@ public class DuaListFragment extends BaseFragment
 			addFragment(activity, fragment);
 		});
 
-		RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_duas);
+		RecyclerView recyclerView = view.findViewById(R.id.rcv_duas);
 		// Start off-screen; the loader slides the list in once it is filled
 		recyclerView.setTranslationY(getResources().getDisplayMetrics().heightPixels);
 		// The Handler posts to this thread's looper; after 400 ms the loader fills the list and

@@ -41,11 +41,11 @@ public abstract class NameListAdapter extends RecyclerView.Adapter {
 
         public NameViewHolder(View v) {
             super(v);
-            numberText = (TextView) v.findViewById(R.id.tv_surah_no);
-            revelationPlace = (TextView) v.findViewById(R.id.maki_madni);
-            arabicNameText = (TextView) v.findViewById(R.id.arabic_name);
-            englishNameText = (TextView) v.findViewById(R.id.tvEnglishName);
-            indexRow = (RelativeLayout) v.findViewById(R.id.index_row);
+            numberText = v.findViewById(R.id.tv_surah_no);
+            revelationPlace = v.findViewById(R.id.maki_madni);
+            arabicNameText = v.findViewById(R.id.arabic_name);
+            englishNameText = v.findViewById(R.id.tvEnglishName);
+            indexRow = v.findViewById(R.id.index_row);
             // One listener is created per holder. Holders are recycled, so no position may be
             // cached here.
             v.setOnClickListener(new NameClickListener(this, NameListAdapter.this));

@@ -1,5 +1,7 @@
 package app.tasbih.prefs;
 
+import android.content.Context;
+
 import com.brarenex.muslimguide.app.App;
 
 /**
@@ -18,14 +20,14 @@ public class TasbihPrefs {
     }
 
     public void set33Mode(boolean is33Mode) {
-        App.instance.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).edit().putBoolean("33", is33Mode).apply();
+        App.instance.getSharedPreferences(TasbihPrefs.class.getSimpleName(), Context.MODE_PRIVATE).edit().putBoolean("33", is33Mode).apply();
     }
 
     public void setSpeakMode(int mode) {
-        App.instance.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).edit().putInt("speak", mode).apply();
+        App.instance.getSharedPreferences(TasbihPrefs.class.getSimpleName(), Context.MODE_PRIVATE).edit().putInt("speak", mode).apply();
     }
 
     public void setTotal(int total) {
-        App.instance.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).edit().putInt("total", total).apply();
+        App.instance.getSharedPreferences(TasbihPrefs.class.getSimpleName(), Context.MODE_PRIVATE).edit().putInt("total", total).apply();
     }
 }

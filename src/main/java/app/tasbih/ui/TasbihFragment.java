@@ -1,6 +1,7 @@
 package app.tasbih.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
@@ -48,30 +49,30 @@ public class TasbihFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.speakButton = (ImageView) this.view.findViewById(R.id.bt_speak);
-        this.countButton = (ImageView) this.view.findViewById(R.id.bt_tasbih_count);
-        this.refreshButton = (ImageView) this.view.findViewById(R.id.bt_refresh);
+        this.speakButton = this.view.findViewById(R.id.bt_speak);
+        this.countButton = this.view.findViewById(R.id.bt_tasbih_count);
+        this.refreshButton = this.view.findViewById(R.id.bt_refresh);
         this.tasbihImage=(ImageView)this.view.findViewById(R.id.tasbih_view);
-        this.countLabel = (TextView) this.view.findViewById(R.id.tv_tasbih_count);
-        this.targetLabel = (TextView) this.view.findViewById(R.id.tv_tasbih_33);
-        this.totalLabel = (TextView) this.view.findViewById(R.id.tv_tasbih_total);
+        this.countLabel = this.view.findViewById(R.id.tv_tasbih_count);
+        this.targetLabel = this.view.findViewById(R.id.tv_tasbih_33);
+        this.totalLabel = this.view.findViewById(R.id.tv_tasbih_total);
         TasbihPrefs.getInstance();
         // Read straight from the prefs file named after TasbihPrefs. The defaults are a total of
         // 0, speak mode 0 and the 33 target.
-        this.totalCount = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getInt("total", 0);
+        this.totalCount = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), Context.MODE_PRIVATE).getInt("total", 0);
         TasbihPrefs.getInstance();
-        this.soundMode = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getInt("speak", 0);
+        this.soundMode = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), Context.MODE_PRIVATE).getInt("speak", 0);
         updateSoundButton();
         this.speakButton.setOnClickListener(new ModeToggleListener(this));
         TasbihPrefs.getInstance();
-        this.is33Mode = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), 0).getBoolean("33", true);
+        this.is33Mode = App.context.getSharedPreferences(TasbihPrefs.class.getSimpleName(), Context.MODE_PRIVATE).getBoolean("33", true);
         updateCountButton();
         this.countButton.setOnClickListener(new CountModeListener(this));
         this.refreshButton.setOnClickListener(new ResetClickListener(this));
         // First render, with no sound or vibration.
         updateCounter(false);
         this.tasbihImage.setOnClickListener(new TasbihTapListener(this));
-        this.imageSlider = (SliderView) this.view.findViewById(R.id.imageSlider);
+        this.imageSlider = this.view.findViewById(R.id.imageSlider);
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(Integer.valueOf(R.drawable.tasbeeh_one));
         arrayList.add(Integer.valueOf(R.drawable.tasbeeh_two));
@@ -86,17 +87,17 @@ public class TasbihFragment extends BaseFragment {
     }
 
     @SuppressLint("SetTextI18n")
-    public final void updateCounter(boolean z) {
+    public final void updateCounter(boolean tapped) {
         this.targetLabel.setText(this.is33Mode ? "33" : "99");
         this.totalLabel.setText(String.valueOf(this.totalCount));
-        int i = this.is33Mode ? 33 : 99;
-        int i2 = this.totalCount % i;
+        int count = this.is33Mode ? 33 : 99;
+        int remainder = this.totalCount % count;
         // A total of 0 falls here and shows 0, not a full round.
-        if (i2 != 0 || this.totalCount <= 0) {
-            i = i2;
+        if (remainder != 0 || this.totalCount <= 0) {
+            count = remainder;
         } else {
             // A full round is shown as 33/99 instead of 0
-            if (z) {
+            if (tapped) {
                 // Only a tap that completes a round vibrates here and drives the slider.
                 AppUtils.vibrateDevice();
                 imageSlider.setAutoCycleDirection(0);
@@ -104,21 +105,21 @@ public class TasbihFragment extends BaseFragment {
                 imageSlider.startAutoCycle();
             }
         }
-        this.countLabel.setText(String.valueOf(i));
+        this.countLabel.setText(String.valueOf(count));
         // In vibrate mode, a tap that completes a round vibrates twice.
-        if (z) {
-            int i3 = this.soundMode;
-            if (i3 == 0) {
+        if (tapped) {
+            int mode = this.soundMode;
+            if (mode == 0) {
                 // Creates a new player for each tap; when create returns null, the tap is silent.
-                MediaPlayer create = MediaPlayer.create(this.activity, R.raw.tasbih_sound);
-                if (create != null) {
-                    create.start();
+                MediaPlayer player = MediaPlayer.create(this.activity, R.raw.tasbih_sound);
+                if (player != null) {
+                    player.start();
                     // The listener frees the player once playback ends.
-                    create.setOnCompletionListener(new SoundCompletionListener(this));
+                    player.setOnCompletionListener(new SoundCompletionListener(this));
                     return;
                 }
                 return;
-            } else if (i3 == 1) {
+            } else if (mode == 1) {
                 AppUtils.vibrateDevice();
             }
         }
@@ -128,10 +129,10 @@ public class TasbihFragment extends BaseFragment {
      * The icon shows the current mode; any value other than 0 or 1 shows the muted icon.
      */
     public final void updateSoundButton() {
-        int i = this.soundMode;
-        if (i == 0) {
+        int mode = this.soundMode;
+        if (mode == 0) {
             this.speakButton.setImageResource(R.drawable.ic_volume);
-        } else if (i == 1) {
+        } else if (mode == 1) {
             this.speakButton.setImageResource(R.drawable.ic_vibration);
         } else {
             this.speakButton.setImageResource(R.drawable.ic_volume_off);
