@@ -13,7 +13,7 @@ public class BottomSheetShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // Requires the dialog to be a d_2 whose layout contains the design_bottom_sheet view.
+        // Requires the dialog to be a BottomSheetDialog whose layout contains the design_bottom_sheet view.
         BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 

@@ -371,24 +371,24 @@ public final class AppUtils {
      * Helper method to return the position for a given index.
      */
     public static int getEntryOffset(Indicator helper, int index) {
-        // Each entry occupies size plus half the gap on both sides, with space between entries.
-        // Example: size 10, chartGap 6 and space 2 give 13 for index 0 and 41 for index 1. An odd
-        // gap loses its remainder.
+        // Each entry occupies its radius plus half the stroke on both sides, with padding between
+        // entries. Example: radius 10, stroke 6 and padding 2 give 13 for index 0 and 41 for
+        // index 1. An odd stroke loses its remainder.
         int position = 0;
-        int size = helper.radius;
-        int chartGap = helper.stroke;
-        int space = helper.padding;
-        int gapPerSide = chartGap / 2;
+        int radius = helper.radius;
+        int stroke = helper.stroke;
+        int padding = helper.padding;
+        int halfStroke = stroke / 2;
         for (int i = 0; i < helper.count; i++) {
-            position += size + gapPerSide;
+            position += radius + halfStroke;
             if (i == index) {
                 return position;
             }
-            position += size + space + gapPerSide;
+            position += radius + padding + halfStroke;
         }
-        // An index not below helper.count yields the full length, extended by two sizes in DROP mode.
+        // An index not below helper.count yields the full length, extended by two radii in DROP mode.
         if (helper.getAnimationType() == IndicatorAnimationType.DROP) {
-            position += size * 2;
+            position += radius * 2;
         }
         return position;
     }
@@ -405,7 +405,7 @@ public final class AppUtils {
         if (helper.getOrientation() == Orientation.HORIZONTAL) {
             position = getEntryOffset(helper, index);
         } else {
-            // Across the layout direction only the entry size counts, tripled in DROP mode.
+            // Across the layout direction only the radius counts, tripled in DROP mode.
             position = helper.radius;
             if (helper.getAnimationType() == IndicatorAnimationType.DROP) {
                 position *= 3;
